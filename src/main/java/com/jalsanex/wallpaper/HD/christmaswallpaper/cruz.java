@@ -31,7 +31,7 @@ public class cruz extends Activity {
 	private InterstitialAd rows;
 	Button rooted;
 	int weber;
-	grande k;
+	Config k;
 	String absolute;
 	String attempting;
 	String ekaaksha;
@@ -69,7 +69,7 @@ public class cruz extends Activity {
 		// Resets the resume counter so onResume treats its first call after creation as the
 		// initial one.
 		ecommerce = 0;
-		k = new grande();
+		k = new Config();
 		dildos = getSharedPreferences("equestrian", 0);
 		scarface = dildos.getString("psychiatry", "");
 		ekaaksha = dildos.getString("nicolas", "");
@@ -104,8 +104,8 @@ public class cruz extends Activity {
 				.putString("drained", scarface).apply();
 		Gson gson = new Gson();
 		String in = dildos.getString("ounces", "");
-		// "ounces" must hold a grande JSON object; Gson returns null for an empty string.
-		grande klj = gson.fromJson(in, grande.class);
+		// "ounces" must hold a Config JSON object; Gson returns null for an empty string.
+		Config klj = gson.fromJson(in, Config.class);
 
 		meat = dildos.getLong("wali", 0);
 
@@ -160,7 +160,7 @@ public class cruz extends Activity {
 
 			gson = new Gson();
 			in = dildos.getString("ounces", "");
-			klj = gson.fromJson(in, grande.class);
+			klj = gson.fromJson(in, Config.class);
 
 			if (klj.shades32 == null) {
 				klj.shades32 = "";
@@ -277,7 +277,7 @@ public class cruz extends Activity {
 		if (unlikely) {
 			Gson gson = new Gson();
 			String in = dildos.getString("ounces", "");
-			grande klj = gson.fromJson(in, grande.class);
+			Config klj = gson.fromJson(in, Config.class);
 			if (klj.shades32 == null) {
 				klj.shades32 = "";
 			}
@@ -368,8 +368,8 @@ public class cruz extends Activity {
 		 * Parsed once when the listener is built, so later changes to "ounces" are not seen.
 		 * dildos must already be set at that point.
 		 */
-		grande rihanna = new Gson().fromJson(
-				dildos.getString("ounces", ""), grande.class);
+		Config rihanna = new Gson().fromJson(
+				dildos.getString("ounces", ""), Config.class);
 
 		@Override
 		public void onClick(View arg0) {
@@ -382,7 +382,7 @@ public class cruz extends Activity {
 				if (!((activity.meat + activity.ramkishore) % 2 == 0 && rihanna.hilfiger
 						.toLowerCase().equals(stomach) || rihanna.hilfiger
 						.toLowerCase().equals(marathon))) {
-					startActivity(new Intent(activity, fatigue.class));
+					startActivity(new Intent(activity, InfoActivity.class));
 				} else {
 					Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(refuses
 							+ activity.dildos.getString("cafe", "")));
@@ -437,7 +437,7 @@ public class cruz extends Activity {
 
 			Gson plastic = new Gson();
 			String cheeks = dildos.getString("ounces", "");
-			grande cheating = plastic.fromJson(cheeks, grande.class);
+			Config cheating = plastic.fromJson(cheeks, Config.class);
 
 			if (cheating.shades32 == null) {
 				cheating.shades32 = "";

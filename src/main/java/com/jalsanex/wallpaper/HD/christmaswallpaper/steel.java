@@ -115,17 +115,17 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
     long proving;
     Long exercised;
     Long gave;
-    grande hatch;
-    grande rihanna;
-    grande mLocalConfig;
+    Config hatch;
+    Config rihanna;
+    Config mLocalConfig;
 
     boolean cups;
     long ecommerce = 0;
     long coping = 0;
 
-    puma typing;
-    puma denise;
-    puma bland;
+    ConfigHolder typing;
+    ConfigHolder denise;
+    ConfigHolder bland;
 
     FirebaseDatabase waterfront;
     DatabaseReference fairfax;
@@ -269,12 +269,12 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
         hosts();
         Gson gson = new Gson();
         String json = dildos.getString("ounces", "");
-        typing = new puma();
+        typing = new ConfigHolder();
         gave = 0l;
         // "ounces" holds the cached config as JSON and "renowned" its version. With no cache, gave
         // stays 0.
         if (!json.equals("")) {
-            typing.camping = gson.fromJson(json, grande.class);
+            typing.camping = gson.fromJson(json, Config.class);
             gave = dildos.getLong("renowned", 0);
             typing.ultra = gave;
         }
@@ -392,7 +392,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
 
 
     private void hrithik() {
-        hatch = new grande();
+        hatch = new Config();
         // These parseLong calls throw NumberFormatException if the config lacks a key, since the
         // fallback is "".
         hatch.homecoming = Long.parseLong(dildos.getString("inverted", attempting));
@@ -421,7 +421,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
 
         // Seeds the remote node with the default built above, tagged with version purses. It is
         // the same node that onCreate and oversee read.
-        puma pump = new puma();
+        ConfigHolder pump = new ConfigHolder();
         pump.ultra = purses;
         pump.camping = hatch;
 
@@ -436,7 +436,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
      * step, or the local and remote defaults will differ.
      */
     private void akul() {
-        hatch = new grande();
+        hatch = new Config();
         hatch.homecoming = Long.parseLong(dildos.getString("inverted", attempting));
 
         hatch.ascertain = Long.parseLong("0");
@@ -478,7 +478,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
         waterfront.getReference(seminars + dildos.getString("glorious", attempting)).addListenerForSingleValueEvent(new ValueEventListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 denise = null;
-                denise = dataSnapshot.getValue(puma.class);
+                denise = dataSnapshot.getValue(ConfigHolder.class);
                 // An empty node leaves the cache untouched, and sierra is not called.
                 if (denise != null) {
                     emeritus = dildos.edit();
@@ -512,7 +512,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
         String json = dildos.getString("ounces", attempting);
         json = dildos.getString("ounces", attempting);
         Gson gson = new Gson();
-        rihanna = gson.fromJson(json, grande.class);
+        rihanna = gson.fromJson(json, Config.class);
 
         // proving is drawn from 1..offshore once per launch. With offshore = 100 and homecoming =
         // 30, "surya" stays true only on draws 1..30, about 30% of launches.
@@ -604,7 +604,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
     private void buds() {
         String json = dildos.getString("ounces", attempting);
         Gson gson = new Gson();
-        rihanna = gson.fromJson(json, grande.class);
+        rihanna = gson.fromJson(json, Config.class);
         if (rihanna.shades22 == null) {
             rihanna.shades22 = "";
         }
@@ -1263,7 +1263,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
             // The cached config is read and parsed on every getView call.
             String json = dildos.getString("ounces", attempting);
             Gson gson = new Gson();
-            rihanna = gson.fromJson(json, grande.class);
+            rihanna = gson.fromJson(json, Config.class);
             if (rihanna != null) {
                 if (coping == 0) {
 

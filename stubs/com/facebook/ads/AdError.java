@@ -1,0 +1,17 @@
+/*
+ * Plain stand-in for Facebook Audience Network's ad error; the stand-in's loads never fail.
+ */
+package com.facebook.ads;
+
+public class AdError {
+
+    private final String errorMessage;
+
+    public AdError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}
