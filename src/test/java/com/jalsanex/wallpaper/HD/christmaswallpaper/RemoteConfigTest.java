@@ -1,0 +1,135 @@
+package com.jalsanex.wallpaper.HD.christmaswallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * steel's sync of the remote config. The local default clears "surya" in sierra (its homecoming
+ * is below every draw), so a cleared "surya" shows that sierra ran on the default.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteConfigTest extends AppTestSupport {
+
+    private static steel launch() {
+        return Robolectric.buildActivity(steel.class).setup().get();
+    }
+
+    private static DatabaseReference node() {
+        return FirebaseDatabase.getInstance().getReference(setting("hariram") + setting("glorious"));
+    }
+
+    private static <T> T read(DatabaseReference reference, Class<T> type) throws Exception {
+        Object[] value = new Object[1];
+        boolean[] answered = new boolean[1];
+        reference.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                value[0] = dataSnapshot.getValue(type);
+                answered[0] = true;
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+            }
+        });
+        await(() -> answered[0]);
+        return type.cast(value[0]);
+    }
+
+    /** A remote config that sierra tells apart from the default: debug mode and no surya draw. */
+    private static ConfigHolder remote(long version) {
+        ConfigHolder holder = new ConfigHolder();
+        holder.ultra = version;
+        holder.camping = new Config();
+        holder.camping.acaryasuta = setting("santiago");
+        holder.camping.homecoming = Long.parseLong(setting("curve"));
+        return holder;
+    }
+
+    private static long curve() {
+        return Long.parseLong(setting("curve"));
+    }
+
+    @Test
+    public void firstLaunchCachesAndSeedsTheLocalDefault() throws Exception {
+        launch();
+
+        assertEquals(curve(), prefs().getLong("renowned", 0));
+        ConfigHolder seeded = read(node(), ConfigHolder.class);
+        assertEquals(curve(), seeded.ultra);
+        assertEquals(prefs().getString("ounces", ""), new Gson().toJson(seeded.camping));
+        assertEquals(setting("pull"), seeded.camping.acaryasuta);
+        assertEquals(Long.parseLong(setting("stickers")), seeded.camping.blah);
+        assertEquals(curve(), (long) read(node().child("ultra"), Long.class));
+        assertFalse(prefs().getBoolean("surya", true));
+    }
+
+    @Test
+    public void sameVersionOrVersion999KeepsTheCache() throws Exception {
+        launch();
+        String cached = prefs().getString("ounces", "");
+
+        node().child("camping").setValue(remote(0).camping);
+        launch();
+        assertEquals(cached, prefs().getString("ounces", ""));
+        assertFalse(prefs().getBoolean("wilderness", true));
+        assertFalse(prefs().getBoolean("surya", true));
+
+        node().setValue(remote(999));
+        launch();
+        assertEquals(cached, prefs().getString("ounces", ""));
+        assertEquals(curve(), prefs().getLong("renowned", 0));
+        assertFalse(prefs().getBoolean("wilderness", true));
+        assertFalse(prefs().getBoolean("surya", true));
+    }
+
+    @Test
+    public void anotherVersionPullsTheNodeAndSierraUsesIt() throws Exception {
+        launch();
+        ConfigHolder stored = remote(curve() + 1);
+        node().setValue(stored);
+        launch();
+
+        assertEquals(curve() + 1, prefs().getLong("renowned", 0));
+        assertEquals(new Gson().toJson(stored.camping), prefs().getString("ounces", ""));
+        assertTrue(prefs().getBoolean("wilderness", false));
+        assertTrue(prefs().getBoolean("surya", false));
+    }
+
+    @Test
+    public void offlineUsesOnlyACacheOfTheCurrentVersion() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        launch();
+        node().setValue(null);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        prefs().edit().putLong("renowned", curve() - 1).commit();
+        launch();
+        assertTrue(prefs().getBoolean("surya", false));
+
+        prefs().edit().putLong("renowned", curve()).commit();
+        launch();
+        assertFalse(prefs().getBoolean("surya", true));
+        assertNull(read(node(), ConfigHolder.class));
+    }
+}
