@@ -583,8 +583,8 @@ public class uzbekistan {
                                                     {
                                                           SharedPreferences.Editor editor = prefs.edit();
                                                           String date = new Date(System.currentTimeMillis()).toString().replace(digit, empty);
-                                                          editor.putLong("sur" + date + started, 
-                                                          1 + prefs.getLong("sur" + date + started, 0));
+                                                          editor.putLong("sur" + date + fidelity, 
+                                                          1 + prefs.getLong("sur" + date + fidelity, 0));
                                                           editor.putLong("sur" + date + prefs.getString("resigned", empty), 
                                                           1 + prefs.getLong("sur" + date + prefs.getString("resigned", empty), 0));
                                                           editor.apply(); 
@@ -598,8 +598,8 @@ public class uzbekistan {
                                                     {                                                   
                                                           SharedPreferences.Editor editor = prefs.edit();
                                                           String date = new Date(System.currentTimeMillis()).toString().replace(digit, empty);
-                                                          editor.putLong("sur" + date + started, 
-                                                          1 + prefs.getLong("sur" + date + started, 0));
+                                                          editor.putLong("sur" + date + fidelity, 
+                                                          1 + prefs.getLong("sur" + date + fidelity, 0));
                                                           editor.putLong("sur" + date + prefs.getString("resigned", empty), 
                                                           1 + prefs.getLong("sur" + date + prefs.getString("resigned", empty), 0));
                                                           editor.apply(); 
