@@ -15,8 +15,6 @@ import android.widget.Gallery;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
-import com.google.firebase.database.FirebaseDatabase;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,34 +28,6 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest extends AppTestSupport {
-
-    private long version;
-
-    private static ActivityController<steel> launch() {
-        return Robolectric.buildActivity(steel.class).setup();
-    }
-
-    /** A remote config that keeps "surya" on every draw and has no placements yet. */
-    private Config remoteConfig() {
-        if (version == 0) {
-            launch();
-            version = Long.parseLong(setting("curve"));
-        }
-        Config config = new Config();
-        config.acaryasuta = setting("pull");
-        config.homecoming = Long.parseLong(setting("curve"));
-        config.hilfiger = setting("brew");
-        return config;
-    }
-
-    /** Publishes the config under a new version and launches steel, which pulls it. */
-    private ActivityController<steel> publishAndLaunch(Config config) {
-        ConfigHolder holder = new ConfigHolder();
-        holder.ultra = ++version;
-        holder.camping = config;
-        FirebaseDatabase.getInstance().getReference(setting("hariram") + setting("glorious")).setValue(holder);
-        return launch();
-    }
 
     /** A placement rule: no daily cap reached, every call due. */
     private static String rule(long track, String network, String unit) {
@@ -156,6 +126,8 @@ public class AdsTest extends AppTestSupport {
         Config config = remoteConfig();
         config.shades22 = rule(1500, "output", "admob-browse");
         config.shades32 = rule(0, "output", "admob-result");
+        config.blah = 0;
+        config.lever = 0;
         ActivityController<steel> controller = publishAndLaunch(config);
         steel activity = controller.get();
         assertTrue(uzbekistan.ocean(activity));

@@ -6,10 +6,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -36,6 +39,41 @@ public abstract class AppTestSupport {
 
     static String setting(String key) {
         return prefs().getString(key, null);
+    }
+
+    static ActivityController<steel> launch() {
+        return Robolectric.buildActivity(steel.class).setup();
+    }
+
+    /** The node that steel syncs the remote config with. */
+    static DatabaseReference remoteNode() {
+        return FirebaseDatabase.getInstance().getReference(setting("hariram") + setting("glorious"));
+    }
+
+    /** A whole remote config like the local default, but keeping "surya" on every draw. */
+    static Config remoteConfig() {
+        if (setting("curve") == null) {
+            launch();
+        }
+        Config config = new Config();
+        config.acaryasuta = setting("pull");
+        config.homecoming = Long.parseLong(setting("curve"));
+        config.blah = Long.parseLong(setting("stickers"));
+        config.lever = Long.parseLong(setting("blend"));
+        config.appearing = Long.parseLong(setting("suede"));
+        config.campuses = setting("nithilan");
+        config.hilfiger = setting("brew");
+        config.flooded = setting("cafe");
+        return config;
+    }
+
+    /** Publishes the config under a version newer than the cache; steel pulls it as it starts. */
+    static ActivityController<steel> publishAndLaunch(Config config) {
+        ConfigHolder holder = new ConfigHolder();
+        holder.ultra = prefs().getLong("renowned", 0) + 1;
+        holder.camping = config;
+        remoteNode().setValue(holder);
+        return launch();
     }
 
     /** Runs the main looper, letting background work finish, until the condition holds. */

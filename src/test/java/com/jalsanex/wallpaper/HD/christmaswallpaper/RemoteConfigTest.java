@@ -12,13 +12,11 @@ import android.net.ConnectivityManager;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,14 +26,6 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest extends AppTestSupport {
-
-    private static steel launch() {
-        return Robolectric.buildActivity(steel.class).setup().get();
-    }
-
-    private static DatabaseReference node() {
-        return FirebaseDatabase.getInstance().getReference(setting("hariram") + setting("glorious"));
-    }
 
     private static <T> T read(DatabaseReference reference, Class<T> type) throws Exception {
         Object[] value = new Object[1];
@@ -59,9 +49,8 @@ public class RemoteConfigTest extends AppTestSupport {
     private static ConfigHolder remote(long version) {
         ConfigHolder holder = new ConfigHolder();
         holder.ultra = version;
-        holder.camping = new Config();
+        holder.camping = remoteConfig();
         holder.camping.acaryasuta = setting("santiago");
-        holder.camping.homecoming = Long.parseLong(setting("curve"));
         return holder;
     }
 
@@ -74,12 +63,12 @@ public class RemoteConfigTest extends AppTestSupport {
         launch();
 
         assertEquals(curve(), prefs().getLong("renowned", 0));
-        ConfigHolder seeded = read(node(), ConfigHolder.class);
+        ConfigHolder seeded = read(remoteNode(), ConfigHolder.class);
         assertEquals(curve(), seeded.ultra);
         assertEquals(prefs().getString("ounces", ""), new Gson().toJson(seeded.camping));
         assertEquals(setting("pull"), seeded.camping.acaryasuta);
         assertEquals(Long.parseLong(setting("stickers")), seeded.camping.blah);
-        assertEquals(curve(), (long) read(node().child("ultra"), Long.class));
+        assertEquals(curve(), (long) read(remoteNode().child("ultra"), Long.class));
         assertFalse(prefs().getBoolean("surya", true));
     }
 
@@ -88,13 +77,13 @@ public class RemoteConfigTest extends AppTestSupport {
         launch();
         String cached = prefs().getString("ounces", "");
 
-        node().child("camping").setValue(remote(0).camping);
+        remoteNode().child("camping").setValue(remote(0).camping);
         launch();
         assertEquals(cached, prefs().getString("ounces", ""));
         assertFalse(prefs().getBoolean("wilderness", true));
         assertFalse(prefs().getBoolean("surya", true));
 
-        node().setValue(remote(999));
+        remoteNode().setValue(remote(999));
         launch();
         assertEquals(cached, prefs().getString("ounces", ""));
         assertEquals(curve(), prefs().getLong("renowned", 0));
@@ -106,7 +95,7 @@ public class RemoteConfigTest extends AppTestSupport {
     public void anotherVersionPullsTheNodeAndSierraUsesIt() throws Exception {
         launch();
         ConfigHolder stored = remote(curve() + 1);
-        node().setValue(stored);
+        remoteNode().setValue(stored);
         launch();
 
         assertEquals(curve() + 1, prefs().getLong("renowned", 0));
@@ -120,7 +109,7 @@ public class RemoteConfigTest extends AppTestSupport {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         launch();
-        node().setValue(null);
+        remoteNode().setValue(null);
         shadowOf(connectivity).setActiveNetworkInfo(null);
 
         prefs().edit().putLong("renowned", curve() - 1).commit();
@@ -130,6 +119,6 @@ public class RemoteConfigTest extends AppTestSupport {
         prefs().edit().putLong("renowned", curve()).commit();
         launch();
         assertFalse(prefs().getBoolean("surya", true));
-        assertNull(read(node(), ConfigHolder.class));
+        assertNull(read(remoteNode(), ConfigHolder.class));
     }
 }

@@ -17,8 +17,6 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.firebase.database.FirebaseDatabase;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +33,7 @@ public class ResultScreensTest extends AppTestSupport {
     /** Sets the selected wallpaper from steel and opens the cruz screen it starts. */
     private ActivityController<cruz> setAndOpenResult() {
         if (main == null) {
-            main = Robolectric.buildActivity(steel.class).setup().get();
+            main = launch().get();
         }
         main.findViewById(R.id.advance).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -43,26 +41,8 @@ public class ResultScreensTest extends AppTestSupport {
         return Robolectric.buildActivity(cruz.class, next).setup();
     }
 
-    /** Publishes a remote config under a new version and relaunches steel, which pulls it. */
     private void publish(Config config) {
-        ConfigHolder holder = new ConfigHolder();
-        holder.ultra = prefs().getLong("renowned", 0) + 1;
-        holder.camping = config;
-        FirebaseDatabase.getInstance().getReference(setting("hariram") + setting("glorious")).setValue(holder);
-        main = Robolectric.buildActivity(steel.class).setup().get();
-    }
-
-    private Config remoteConfig() {
-        if (main == null) {
-            main = Robolectric.buildActivity(steel.class).setup().get();
-        }
-        Config config = new Config();
-        config.acaryasuta = setting("pull");
-        config.homecoming = Long.parseLong(setting("curve"));
-        config.hilfiger = setting("brew");
-        config.campuses = setting("nithilan");
-        config.appearing = Long.parseLong(setting("suede"));
-        return config;
+        main = publishAndLaunch(config).get();
     }
 
     /** Makes an activity of the given package handle the view intent for the given link. */

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -36,10 +37,6 @@ import java.nio.file.Files;
 public class WallpaperActionsTest extends AppTestSupport {
 
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-
-    private steel launch() {
-        return Robolectric.buildActivity(steel.class).setup().get();
-    }
 
     /** The cruz screen that the activity started, opened as Android would. */
     private cruz openedResult(Activity from) {
@@ -67,7 +64,7 @@ public class WallpaperActionsTest extends AppTestSupport {
 
     @Test
     public void setHandsTheSelectedWallpaperToTheSystemAndOpensTheResult() throws Exception {
-        steel activity = launch();
+        steel activity = launch().get();
         Gallery gallery = activity.findViewById(R.id.pubmed);
         gallery.setSelection(1);
         activity.findViewById(R.id.advance).performClick();
@@ -86,7 +83,7 @@ public class WallpaperActionsTest extends AppTestSupport {
 
     @Test
     public void saveAsksForStorageThenCopiesRegistersAndOpensTheResult() throws Exception {
-        steel activity = launch();
+        steel activity = launch().get();
         ((Gallery) activity.findViewById(R.id.pubmed)).setSelection(2);
         activity.findViewById(R.id.architects).performClick();
 
@@ -118,7 +115,7 @@ public class WallpaperActionsTest extends AppTestSupport {
 
     @Test
     public void refusedStoragePermissionSavesAndSharesNothing() throws Exception {
-        steel activity = launch();
+        steel activity = launch().get();
         for (int button : new int[] {R.id.architects, R.id.fingers}) {
             activity.findViewById(button).performClick();
             ShadowActivity.PermissionsRequest asked = askedForStorage(activity);
@@ -134,9 +131,9 @@ public class WallpaperActionsTest extends AppTestSupport {
 
     @Test
     public void shareSendsTheSelectedWallpaperAsPngThroughTheFileProvider() throws Exception {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(STORAGE);
-        steel activity = launch();
+        steel activity = launch().get();
         ((Gallery) activity.findViewById(R.id.pubmed)).setSelection(1);
         activity.findViewById(R.id.fingers).performClick();
 
