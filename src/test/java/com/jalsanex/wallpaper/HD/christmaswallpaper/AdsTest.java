@@ -149,8 +149,7 @@ public class AdsTest extends AppTestSupport {
         assertTrue(uzbekistan.ocean(activity));
 
         activity.findViewById(R.id.advance).performClick();
-        cruz result = Robolectric.buildActivity(cruz.class, shadowOf(activity).getNextStartedActivity())
-                .setup().get();
+        cruz result = openedResult(activity).get();
         assertFalse(uzbekistan.ocean(activity));
         assertTrue(uzbekistan.ocean(result));
         result.findViewById(R.id.avadhesh).performClick();

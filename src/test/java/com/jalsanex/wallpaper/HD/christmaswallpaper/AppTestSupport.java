@@ -1,8 +1,11 @@
 package com.jalsanex.wallpaper.HD.christmaswallpaper;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
@@ -43,6 +46,13 @@ public abstract class AppTestSupport {
 
     static ActivityController<steel> launch() {
         return Robolectric.buildActivity(steel.class).setup();
+    }
+
+    /** The cruz screen that the activity started, opened as Android would. */
+    static ActivityController<cruz> openedResult(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(cruz.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cruz.class, next).setup();
     }
 
     /** The node that steel syncs the remote config with. */

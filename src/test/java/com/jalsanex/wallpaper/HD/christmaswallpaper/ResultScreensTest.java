@@ -36,9 +36,7 @@ public class ResultScreensTest extends AppTestSupport {
             main = launch().get();
         }
         main.findViewById(R.id.advance).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(cruz.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cruz.class, next).setup();
+        return openedResult(main);
     }
 
     private void publish(Config config) {

@@ -38,13 +38,6 @@ public class WallpaperActionsTest extends AppTestSupport {
 
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    /** The cruz screen that the activity started, opened as Android would. */
-    private cruz openedResult(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cruz.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cruz.class, next).setup().get();
-    }
-
     /** The storage request, which starts only the system's permission screen. */
     private static ShadowActivity.PermissionsRequest askedForStorage(Activity activity) {
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
@@ -77,7 +70,7 @@ public class WallpaperActionsTest extends AppTestSupport {
         assertEquals(1, prefs().getLong("wali", 0));
         assertEquals(1, prefs().getLong("ilesh", 0));
 
-        cruz result = openedResult(activity);
+        cruz result = openedResult(activity).get();
         assertEquals(setting("pest"), ((TextView) result.findViewById(R.id.enthusiast)).getText().toString());
     }
 
@@ -108,7 +101,7 @@ public class WallpaperActionsTest extends AppTestSupport {
 
         assertEquals(1, prefs().getLong("blackpool", 0));
         assertEquals(1, prefs().getLong("uptime", 0));
-        cruz result = openedResult(activity);
+        cruz result = openedResult(activity).get();
         assertEquals(setting("mercury") + setting("ivtools") + fileName,
                 ((TextView) result.findViewById(R.id.enthusiast)).getText().toString());
     }
