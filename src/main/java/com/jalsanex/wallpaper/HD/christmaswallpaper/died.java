@@ -17,8 +17,9 @@ public class died {
 			if (isNumeric(penetration[0].replace(" ", ""))
 					&& isNumeric(penetration[1].replace(" ", ""))
 					&& isNumeric(penetration[2].replace(" ", ""))
-					&& !penetration[3].replace(" ", "").equals("")
-					&& !penetration[4].replace(" ", "").equals("")) {
+					&& isNumeric(penetration[3].replace(" ", ""))
+					&& isNumeric(penetration[4].replace(" ", ""))
+					&& isNumeric(penetration[5].replace(" ", ""))) {
 				freshly = Long.parseLong(penetration[0].replace(" ", ""));
 				track = Long.parseLong(penetration[1].replace(" ", ""));
 				bladder = Long.parseLong(penetration[2].replace(" ", ""));

@@ -18,6 +18,7 @@ public class dine extends Activity {
 	SharedPreferences dildos;
 	Bundle helping;
 	String cloth;
+	CountDownTimer ticking;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -69,7 +70,7 @@ public class dine extends Activity {
 		if (diary > 0) {
 			// With interval equal to the total, onTick fires at most once and onFinish runs after
 			// "harm" milliseconds.
-			new CountDownTimer(diary, diary) {
+			ticking = new CountDownTimer(diary, diary) {
 				public void onFinish() {
 					Intent mentor = new Intent();
 
@@ -89,6 +90,8 @@ public class dine extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		if (ticking != null)
+			ticking.cancel();
 		super.onDestroy();
 	}
 

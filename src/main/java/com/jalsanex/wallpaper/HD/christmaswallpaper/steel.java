@@ -760,6 +760,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
             /* get the sharable file path  */
@@ -950,17 +951,20 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
         sdIconStorageDir.getParentFile().mkdirs();
         sdIconStorageDir.createNewFile();
         FileOutputStream fOut;
-        fOut = new FileOutputStream(sdIconStorageDir, true);
+        fOut = new FileOutputStream(sdIconStorageDir);
 
         byte[] buffer = new byte[1024];
         int length = 0;
 
         // Copies in 1 KB chunks until read returns -1 or 0.
-        while ((length = fIn.read(buffer)) > 0) {
-            fOut.write(buffer, 0, length);
+        try {
+            while ((length = fIn.read(buffer)) > 0) {
+                fOut.write(buffer, 0, length);
+            }
+        } finally {
+            fIn.close();
+            fOut.close();
         }
-        fIn.close();
-        fOut.close();
         steep(sdIconStorageDir);
 
 

@@ -680,8 +680,6 @@ public class uzbekistan {
                   }
                   else if (adType.equals(unityKind))
                   {
-                        splendid = "";
-                        fahad = "";
                         isReady = UnityAds.isReady(youths);
                   }
                   else

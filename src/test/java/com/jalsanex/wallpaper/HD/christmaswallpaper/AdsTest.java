@@ -190,6 +190,13 @@ public class AdsTest extends AppTestSupport {
         launch();
         assertEquals(2, shown("AdMob", "admob-gated"));
 
+        Config misspelt = remoteConfig();
+        for (String fields : new String[] {"5,0,5,0,1.5,1000,", "5,0,5,0,1,,"}) {
+            misspelt.shades21 = fields + setting("output") + ",admob-misspelt";
+            publishAndLaunch(misspelt);
+        }
+        assertEquals(0, shown("AdMob", "admob-misspelt"));
+
         config.homecoming = 0;
         publishAndLaunch(config);
         assertFalse(prefs().getBoolean("surya", true));

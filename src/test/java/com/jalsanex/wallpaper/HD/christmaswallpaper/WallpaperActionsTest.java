@@ -104,6 +104,9 @@ public class WallpaperActionsTest extends AppTestSupport {
         cruz result = openedResult(activity).get();
         assertEquals(setting("mercury") + setting("ivtools") + fileName,
                 ((TextView) result.findViewById(R.id.enthusiast)).getText().toString());
+
+        activity.findViewById(R.id.architects).performClick();
+        assertArrayEquals(bytesOf(activity, name), Files.readAllBytes(saved.toPath()));
     }
 
     @Test
