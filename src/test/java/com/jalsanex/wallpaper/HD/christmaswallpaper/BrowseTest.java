@@ -11,7 +11,6 @@ import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -34,7 +33,7 @@ public class BrowseTest extends AppTestSupport {
 
     @Test
     public void galleryShowsThumbnailsAndTheSelectedWallpaper() throws Exception {
-        steel activity = Robolectric.buildActivity(steel.class).setup().get();
+        steel activity = launch().get();
         Resources res = activity.getResources();
         String[] wallpapers = res.getStringArray(R.array.kazakhstan);
         String[] thumbnails = res.getStringArray(R.array.tech);
