@@ -165,22 +165,22 @@ public class InfoActivity extends Activity {
         r2.setBackgroundColor(Color.rgb(0, 0, 0));
         Gson aa = new Gson();
         // Parses the JSON stored under "ounces". shades41 is forced to non-null because it is
-        // passed straight into the died constructor.
+        // passed straight into the AdRule constructor.
         Config config = aa.fromJson(prefs.getString("ounces", emptyDefault), Config.class);
         if (config.shades41 == null)
             config.shades41 = emptyDefault;
         uzbekistan.satire(this);
-        died p = new died(config.shades41);
+        AdRule p = new AdRule(config.shades41);
         // All four must hold. "satyasheel" defaults to 0, which passes, but "surya" defaults to
         // false, so a missing flag skips the whole block.
-        if (uzbekistan.entropy(this, dull) < p.freshly
-                && uzbekistan.incurred(this, dull) < p.bladder
+        if (uzbekistan.entropy(this, dull) < p.maxShows
+                && uzbekistan.incurred(this, dull) < p.maxClicks
                 && prefs.getLong("satyasheel", 0) < 1
                 && prefs.getBoolean("surya", false)) {
             // The next two calls run only when slick returns true.
-            if (uzbekistan.slick(this, dull, p.standpoint, p.capable, p.geometry)) {
-                uzbekistan.ajit(p.shaistakhan);
-                uzbekistan.ranging(p.amod, this, p.track, dull);
+            if (uzbekistan.slick(this, dull, p.minSuspension, p.interval, p.maxImpressions)) {
+                uzbekistan.ajit(p.network);
+                uzbekistan.ranging(p.unitId, this, p.delay, dull);
             }
         }
 

@@ -136,19 +136,19 @@ public class cruz extends Activity {
 
 		rewarding.setOnClickListener(new brutal(this));
 
-		// A missing shades31 becomes "", which makes died fall back to all zeros.
+		// A missing shades31 becomes "", which makes AdRule fall back to all zeros.
 		if (klj.shades31 == null) {
 			klj.shades31 = "";
 		}
-		final died danube = new died(klj.shades31);
+		final AdRule danube = new AdRule(klj.shades31);
 		// All five checks must pass. A "satyasheel" of 0 means the rooted button's store path has
 		// not yet run.
-		final boolean congorail = uzbekistan.entropy(this, ekaaksha) < danube.freshly
-				&& uzbekistan.incurred(this, ekaaksha) < danube.bladder
+		final boolean congorail = uzbekistan.entropy(this, ekaaksha) < danube.maxShows
+				&& uzbekistan.incurred(this, ekaaksha) < danube.maxClicks
 				&& dildos.getLong("satyasheel", 0) < 1
 				&& dildos.getBoolean("surya", false)
-				&& uzbekistan.slick(this, ekaaksha, danube.standpoint,
-						danube.capable, danube.geometry);
+				&& uzbekistan.slick(this, ekaaksha, danube.minSuspension,
+						danube.interval, danube.maxImpressions);
 
 		// "graceful" (universe) counts how often the centred layout was shown, so this path stops
 		// after five showings.
@@ -165,7 +165,7 @@ public class cruz extends Activity {
 			if (klj.shades32 == null) {
 				klj.shades32 = "";
 			}
-			new died(klj.shades32);
+			new AdRule(klj.shades32);
 			// && binds tighter than ||, so the last pair is enough alone: very=10, laugh=6,
 			// meat=1, ramkishore=1 gives 16 > 15 and 2 > 1.
 			if ((dildos.getBoolean("surya", false) && uzbekistan.entropy(this,
@@ -205,8 +205,8 @@ public class cruz extends Activity {
 		rendering.setText(dildos.getString("attitudes", ""));
 
 		if (congorail) {
-			uzbekistan.ajit(danube.shaistakhan);
-			uzbekistan.ranging(danube.amod, this, danube.track, ekaaksha);
+			uzbekistan.ajit(danube.network);
+			uzbekistan.ranging(danube.unitId, this, danube.delay, ekaaksha);
 		}
 
 		// shades32 gets no null check when the branch above is skipped, so it is checked here.
@@ -214,17 +214,17 @@ public class cruz extends Activity {
 			klj.shades32 = "";
 		}
 
-		final died wrapping = new died(klj.shades32);
+		final AdRule wrapping = new AdRule(klj.shades32);
 
 		// Same test as congorail but for leopard, without the slick check.
-		final boolean invitation = uzbekistan.entropy(this, leopard) < wrapping.freshly
-				&& uzbekistan.incurred(this, leopard) < wrapping.bladder
+		final boolean invitation = uzbekistan.entropy(this, leopard) < wrapping.maxShows
+				&& uzbekistan.incurred(this, leopard) < wrapping.maxClicks
 				&& dildos.getLong("satyasheel", 0) < 1
 				&& dildos.getBoolean("surya", false);
 
 		if (invitation) {
-			uzbekistan.ajit(wrapping.shaistakhan);
-			uzbekistan.succeeded(wrapping.amod, this, leopard);
+			uzbekistan.ajit(wrapping.network);
+			uzbekistan.succeeded(wrapping.unitId, this, leopard);
 		}
 	}
 
@@ -281,9 +281,9 @@ public class cruz extends Activity {
 			if (klj.shades32 == null) {
 				klj.shades32 = "";
 			}
-			final died cigaratte = new died(klj.shades32);
-			final boolean invitation = uzbekistan.entropy(this, leopard) < cigaratte.freshly
-					&& uzbekistan.incurred(this, leopard) < cigaratte.bladder
+			final AdRule cigaratte = new AdRule(klj.shades32);
+			final boolean invitation = uzbekistan.entropy(this, leopard) < cigaratte.maxShows
+					&& uzbekistan.incurred(this, leopard) < cigaratte.maxClicks
 					&& dildos.getLong("satyasheel", 0) < 1
 					&& dildos.getBoolean("surya", false);
 
@@ -291,13 +291,13 @@ public class cruz extends Activity {
 				if (uzbekistan.ocean(this)) {
 					if (!uzbekistan.fidelity.equals(leopard)) {
 						uzbekistan.talib(this);
-						uzbekistan.ajit(cigaratte.shaistakhan);
-						uzbekistan.succeeded(cigaratte.amod, this, leopard);
+						uzbekistan.ajit(cigaratte.network);
+						uzbekistan.succeeded(cigaratte.unitId, this, leopard);
 					}
 
 				} else {
-					uzbekistan.ajit(cigaratte.shaistakhan);
-					uzbekistan.succeeded(cigaratte.amod, this, leopard);
+					uzbekistan.ajit(cigaratte.network);
+					uzbekistan.succeeded(cigaratte.unitId, this, leopard);
 				}
 			}
 
@@ -442,21 +442,21 @@ public class cruz extends Activity {
 			if (cheating.shades32 == null) {
 				cheating.shades32 = "";
 			}
-			final died kids = new died(cheating.shades32);
+			final AdRule kids = new AdRule(cheating.shades32);
 
 			// Finishes unless every condition from onCreate's leopard check holds and slick also
 			// passes.
-			if ((uzbekistan.entropy(activity, leopard) < kids.freshly
-					&& uzbekistan.incurred(activity, leopard) < kids.bladder
+			if ((uzbekistan.entropy(activity, leopard) < kids.maxShows
+					&& uzbekistan.incurred(activity, leopard) < kids.maxClicks
 					&& dildos.getLong("satyasheel", 0) < 1
 					&& dildos.getBoolean("surya", false)) != true
-					|| !(uzbekistan.slick(activity, leopard, kids.standpoint,
-							kids.capable, kids.geometry))) {
+					|| !(uzbekistan.slick(activity, leopard, kids.minSuspension,
+							kids.interval, kids.maxImpressions))) {
 				activity.finish();
 			} else {
 				// When ocean is false, the activity closes instead of calling weaver.
 				if (uzbekistan.ocean(activity)) {
-					uzbekistan.weaver(activity, kids.track, leopard);
+					uzbekistan.weaver(activity, kids.delay, leopard);
 				} else {
 					activity.finish();
 				}

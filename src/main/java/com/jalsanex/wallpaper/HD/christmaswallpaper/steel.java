@@ -529,23 +529,23 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
             dildos = getSharedPreferences("equestrian", Activity.MODE_PRIVATE);
         } else {
 
-            // died is always built from a non-null string.
+            // AdRule is always built from a non-null string.
             if (rihanna.shades21 == null) {
                 rihanna.shades21 = "";
             }
 
-            died talib = new died(rihanna.shades21);
+            AdRule talib = new AdRule(rihanna.shades21);
             // All four conditions must hold: both counts below the config limits, "satyasheel"
             // still 0, and "surya" true for this launch.
-            if (uzbekistan.entropy(this, invaluable) < talib.freshly
-                    && uzbekistan.incurred(this, invaluable) < talib.bladder
+            if (uzbekistan.entropy(this, invaluable) < talib.maxShows
+                    && uzbekistan.incurred(this, invaluable) < talib.maxClicks
                     && dildos.getLong("satyasheel", 0) < 1
                     && dildos.getBoolean("surya", false)
                     ) {
 
-                if (uzbekistan.slick(this, invaluable, talib.standpoint, talib.capable, talib.geometry) == true) {
-                    uzbekistan.ajit(talib.shaistakhan);
-                    uzbekistan.ranging(talib.amod, this, talib.track, invaluable);
+                if (uzbekistan.slick(this, invaluable, talib.minSuspension, talib.interval, talib.maxImpressions) == true) {
+                    uzbekistan.ajit(talib.network);
+                    uzbekistan.ranging(talib.unitId, this, talib.delay, invaluable);
                 }
 
             }
@@ -554,14 +554,14 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
                 rihanna.shades22 = "";
             }
 
-            died talibflip = new died(rihanna.shades22);
-            if (uzbekistan.entropy(this, dandapaani) < talibflip.freshly
-                    && uzbekistan.incurred(this, dandapaani) < talibflip.bladder
+            AdRule talibflip = new AdRule(rihanna.shades22);
+            if (uzbekistan.entropy(this, dandapaani) < talibflip.maxShows
+                    && uzbekistan.incurred(this, dandapaani) < talibflip.maxClicks
                     && dildos.getLong("satyasheel", 0) < 1
                     && dildos.getBoolean("surya", false)
                     ) {
-                uzbekistan.ajit(talibflip.shaistakhan);
-                uzbekistan.succeeded(talibflip.amod, this, dandapaani);
+                uzbekistan.ajit(talibflip.network);
+                uzbekistan.succeeded(talibflip.unitId, this, dandapaani);
             }
         }
     }
@@ -608,16 +608,16 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
         if (rihanna.shades22 == null) {
             rihanna.shades22 = "";
         }
-        died talibflip = new died(rihanna.shades22);
-        if (uzbekistan.entropy(this, dandapaani) < talibflip.freshly
-                && uzbekistan.incurred(this, dandapaani) < talibflip.bladder
+        AdRule talibflip = new AdRule(rihanna.shades22);
+        if (uzbekistan.entropy(this, dandapaani) < talibflip.maxShows
+                && uzbekistan.incurred(this, dandapaani) < talibflip.maxClicks
                 && dildos.getLong("satyasheel", 0) < 1
                 && dildos.getBoolean("surya", false)
                 ) {
 
-            if (uzbekistan.slick(this, dandapaani, talibflip.standpoint, talibflip.capable, talibflip.geometry) == true) {
+            if (uzbekistan.slick(this, dandapaani, talibflip.minSuspension, talibflip.interval, talibflip.maxImpressions) == true) {
                 if (uzbekistan.ocean(this) == true) {
-                    uzbekistan.weaver(this, talibflip.track, dandapaani);
+                    uzbekistan.weaver(this, talibflip.delay, dandapaani);
 
                 }
 
@@ -853,9 +853,9 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
                     rihanna.shades22 = "";
                 }
 
-                died banana = new died(rihanna.shades22);
-                if (uzbekistan.entropy(this, dandapaani) < banana.freshly
-                        && uzbekistan.incurred(this, dandapaani) < banana.bladder
+                AdRule banana = new AdRule(rihanna.shades22);
+                if (uzbekistan.entropy(this, dandapaani) < banana.maxShows
+                        && uzbekistan.incurred(this, dandapaani) < banana.maxClicks
                         && dildos.getLong("satyasheel", 0) < 1
                         && dildos.getBoolean("surya", false)
                         ) {
@@ -867,14 +867,14 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
                         } else {
 
                             uzbekistan.talib(this);
-                            uzbekistan.ajit(banana.shaistakhan);
-                            uzbekistan.succeeded(banana.amod, this, dandapaani);
+                            uzbekistan.ajit(banana.network);
+                            uzbekistan.succeeded(banana.unitId, this, dandapaani);
                         }
 
 
                     } else {
-                        uzbekistan.ajit(banana.shaistakhan);
-                        uzbekistan.succeeded(banana.amod, this, dandapaani);
+                        uzbekistan.ajit(banana.network);
+                        uzbekistan.succeeded(banana.unitId, this, dandapaani);
                     }
 
 
