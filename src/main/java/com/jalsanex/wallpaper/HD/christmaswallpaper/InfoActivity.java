@@ -169,18 +169,18 @@ public class InfoActivity extends Activity {
         Config config = aa.fromJson(prefs.getString("ounces", emptyDefault), Config.class);
         if (config.shades41 == null)
             config.shades41 = emptyDefault;
-        uzbekistan.satire(this);
+        AdManager.init(this);
         AdRule p = new AdRule(config.shades41);
         // All four must hold. "satyasheel" defaults to 0, which passes, but "surya" defaults to
         // false, so a missing flag skips the whole block.
-        if (uzbekistan.entropy(this, dull) < p.maxShows
-                && uzbekistan.incurred(this, dull) < p.maxClicks
+        if (AdManager.todayShows(this, dull) < p.maxShows
+                && AdManager.todayClicks(this, dull) < p.maxClicks
                 && prefs.getLong("satyasheel", 0) < 1
                 && prefs.getBoolean("surya", false)) {
             // The next two calls run only when slick returns true.
-            if (uzbekistan.slick(this, dull, p.minSuspension, p.interval, p.maxImpressions)) {
-                uzbekistan.ajit(p.network);
-                uzbekistan.ranging(p.unitId, this, p.delay, dull);
+            if (AdManager.isAdDue(this, dull, p.minSuspension, p.interval, p.maxImpressions)) {
+                AdManager.setNetwork(p.network);
+                AdManager.loadAndShow(p.unitId, this, p.delay, dull);
             }
         }
 
@@ -272,7 +272,7 @@ public class InfoActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every result is forwarded unchanged to fare; super is not called.
-        uzbekistan.fare(requestCode, resultCode, data);
+        AdManager.onResult(requestCode, resultCode, data);
     }
 
 

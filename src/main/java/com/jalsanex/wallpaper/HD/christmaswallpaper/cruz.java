@@ -143,16 +143,16 @@ public class cruz extends Activity {
 		final AdRule danube = new AdRule(klj.shades31);
 		// All five checks must pass. A "satyasheel" of 0 means the rooted button's store path has
 		// not yet run.
-		final boolean congorail = uzbekistan.entropy(this, ekaaksha) < danube.maxShows
-				&& uzbekistan.incurred(this, ekaaksha) < danube.maxClicks
+		final boolean congorail = AdManager.todayShows(this, ekaaksha) < danube.maxShows
+				&& AdManager.todayClicks(this, ekaaksha) < danube.maxClicks
 				&& dildos.getLong("satyasheel", 0) < 1
 				&& dildos.getBoolean("surya", false)
-				&& uzbekistan.slick(this, ekaaksha, danube.minSuspension,
+				&& AdManager.isAdDue(this, ekaaksha, danube.minSuspension,
 						danube.interval, danube.maxImpressions);
 
 		// "graceful" (universe) counts how often the centred layout was shown, so this path stops
 		// after five showings.
-		if (uzbekistan.entropy(this, hopeful) == 0 && congorail != true
+		if (AdManager.todayShows(this, hopeful) == 0 && congorail != true
 				&& kappa < 1 && universe < 5) {
 			((TextView) findViewById(R.id.mailing)).setText(dildos.getString(
 					"lycos", ""));
@@ -168,7 +168,7 @@ public class cruz extends Activity {
 			new AdRule(klj.shades32);
 			// && binds tighter than ||, so the last pair is enough alone: very=10, laugh=6,
 			// meat=1, ramkishore=1 gives 16 > 15 and 2 > 1.
-			if ((dildos.getBoolean("surya", false) && uzbekistan.entropy(this,
+			if ((dildos.getBoolean("surya", false) && AdManager.todayShows(this,
 					hopeful) != 0) != true
 					&& meat + ramkishore > klj.appearing && klj.campuses
 							.equals(seriously)
@@ -205,8 +205,8 @@ public class cruz extends Activity {
 		rendering.setText(dildos.getString("attitudes", ""));
 
 		if (congorail) {
-			uzbekistan.ajit(danube.network);
-			uzbekistan.ranging(danube.unitId, this, danube.delay, ekaaksha);
+			AdManager.setNetwork(danube.network);
+			AdManager.loadAndShow(danube.unitId, this, danube.delay, ekaaksha);
 		}
 
 		// shades32 gets no null check when the branch above is skipped, so it is checked here.
@@ -217,14 +217,14 @@ public class cruz extends Activity {
 		final AdRule wrapping = new AdRule(klj.shades32);
 
 		// Same test as congorail but for leopard, without the slick check.
-		final boolean invitation = uzbekistan.entropy(this, leopard) < wrapping.maxShows
-				&& uzbekistan.incurred(this, leopard) < wrapping.maxClicks
+		final boolean invitation = AdManager.todayShows(this, leopard) < wrapping.maxShows
+				&& AdManager.todayClicks(this, leopard) < wrapping.maxClicks
 				&& dildos.getLong("satyasheel", 0) < 1
 				&& dildos.getBoolean("surya", false);
 
 		if (invitation) {
-			uzbekistan.ajit(wrapping.network);
-			uzbekistan.succeeded(wrapping.unitId, this, leopard);
+			AdManager.setNetwork(wrapping.network);
+			AdManager.preload(wrapping.unitId, this, leopard);
 		}
 	}
 
@@ -257,10 +257,10 @@ public class cruz extends Activity {
 			} else {
 				if (getSharedPreferences("equestrian", 0).getString("drained",
 						"").equals(illicit)) {
-					if (uzbekistan.candle.equals(ekaaksha)) {
+					if (AdManager.shownTag.equals(ekaaksha)) {
 						unlikely = true;
 					} else {
-						uzbekistan.candle.equals(leopard);
+						AdManager.shownTag.equals(leopard);
 						unlikely = false;
 					}
 				} else {
@@ -282,22 +282,22 @@ public class cruz extends Activity {
 				klj.shades32 = "";
 			}
 			final AdRule cigaratte = new AdRule(klj.shades32);
-			final boolean invitation = uzbekistan.entropy(this, leopard) < cigaratte.maxShows
-					&& uzbekistan.incurred(this, leopard) < cigaratte.maxClicks
+			final boolean invitation = AdManager.todayShows(this, leopard) < cigaratte.maxShows
+					&& AdManager.todayClicks(this, leopard) < cigaratte.maxClicks
 					&& dildos.getLong("satyasheel", 0) < 1
 					&& dildos.getBoolean("surya", false);
 
 			if (invitation) {
-				if (uzbekistan.ocean(this)) {
-					if (!uzbekistan.fidelity.equals(leopard)) {
-						uzbekistan.talib(this);
-						uzbekistan.ajit(cigaratte.network);
-						uzbekistan.succeeded(cigaratte.unitId, this, leopard);
+				if (AdManager.isPreloaded(this)) {
+					if (!AdManager.preloadTag.equals(leopard)) {
+						AdManager.release(this);
+						AdManager.setNetwork(cigaratte.network);
+						AdManager.preload(cigaratte.unitId, this, leopard);
 					}
 
 				} else {
-					uzbekistan.ajit(cigaratte.network);
-					uzbekistan.succeeded(cigaratte.unitId, this, leopard);
+					AdManager.setNetwork(cigaratte.network);
+					AdManager.preload(cigaratte.unitId, this, leopard);
 				}
 			}
 
@@ -353,7 +353,7 @@ public class cruz extends Activity {
 
 	@Override
 	protected void onActivityResult(int quit, int marvel, Intent why) {
-		uzbekistan.fare(quit, marvel, why);
+		AdManager.onResult(quit, marvel, why);
 	}
 
 	class bolt implements View.OnClickListener {
@@ -373,7 +373,7 @@ public class cruz extends Activity {
 
 		@Override
 		public void onClick(View arg0) {
-			if (!(uzbekistan.entropy(activity, hopeful) == 0
+			if (!(AdManager.todayShows(activity, hopeful) == 0
 					&& activity.kappa < 1
 					&& activity.universe < 5)) {
 
@@ -446,17 +446,17 @@ public class cruz extends Activity {
 
 			// Finishes unless every condition from onCreate's leopard check holds and slick also
 			// passes.
-			if ((uzbekistan.entropy(activity, leopard) < kids.maxShows
-					&& uzbekistan.incurred(activity, leopard) < kids.maxClicks
+			if ((AdManager.todayShows(activity, leopard) < kids.maxShows
+					&& AdManager.todayClicks(activity, leopard) < kids.maxClicks
 					&& dildos.getLong("satyasheel", 0) < 1
 					&& dildos.getBoolean("surya", false)) != true
-					|| !(uzbekistan.slick(activity, leopard, kids.minSuspension,
+					|| !(AdManager.isAdDue(activity, leopard, kids.minSuspension,
 							kids.interval, kids.maxImpressions))) {
 				activity.finish();
 			} else {
 				// When ocean is false, the activity closes instead of calling weaver.
-				if (uzbekistan.ocean(activity)) {
-					uzbekistan.weaver(activity, kids.delay, leopard);
+				if (AdManager.isPreloaded(activity)) {
+					AdManager.showPreloaded(activity, kids.delay, leopard);
 				} else {
 					activity.finish();
 				}

@@ -207,7 +207,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
         }
 
         emma = 0;
-        uzbekistan.satire(this);
+        AdManager.init(this);
         // nextInt needs offshore > 0, otherwise it throws. The result lies in 1..offshore; with
         // offshore = 100 it is 1..100.
         proving = new Random().nextInt(offshore) + 1;
@@ -537,15 +537,15 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
             AdRule talib = new AdRule(rihanna.shades21);
             // All four conditions must hold: both counts below the config limits, "satyasheel"
             // still 0, and "surya" true for this launch.
-            if (uzbekistan.entropy(this, invaluable) < talib.maxShows
-                    && uzbekistan.incurred(this, invaluable) < talib.maxClicks
+            if (AdManager.todayShows(this, invaluable) < talib.maxShows
+                    && AdManager.todayClicks(this, invaluable) < talib.maxClicks
                     && dildos.getLong("satyasheel", 0) < 1
                     && dildos.getBoolean("surya", false)
                     ) {
 
-                if (uzbekistan.slick(this, invaluable, talib.minSuspension, talib.interval, talib.maxImpressions) == true) {
-                    uzbekistan.ajit(talib.network);
-                    uzbekistan.ranging(talib.unitId, this, talib.delay, invaluable);
+                if (AdManager.isAdDue(this, invaluable, talib.minSuspension, talib.interval, talib.maxImpressions) == true) {
+                    AdManager.setNetwork(talib.network);
+                    AdManager.loadAndShow(talib.unitId, this, talib.delay, invaluable);
                 }
 
             }
@@ -555,13 +555,13 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
             }
 
             AdRule talibflip = new AdRule(rihanna.shades22);
-            if (uzbekistan.entropy(this, dandapaani) < talibflip.maxShows
-                    && uzbekistan.incurred(this, dandapaani) < talibflip.maxClicks
+            if (AdManager.todayShows(this, dandapaani) < talibflip.maxShows
+                    && AdManager.todayClicks(this, dandapaani) < talibflip.maxClicks
                     && dildos.getLong("satyasheel", 0) < 1
                     && dildos.getBoolean("surya", false)
                     ) {
-                uzbekistan.ajit(talibflip.network);
-                uzbekistan.succeeded(talibflip.unitId, this, dandapaani);
+                AdManager.setNetwork(talibflip.network);
+                AdManager.preload(talibflip.unitId, this, dandapaani);
             }
         }
     }
@@ -609,15 +609,15 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
             rihanna.shades22 = "";
         }
         AdRule talibflip = new AdRule(rihanna.shades22);
-        if (uzbekistan.entropy(this, dandapaani) < talibflip.maxShows
-                && uzbekistan.incurred(this, dandapaani) < talibflip.maxClicks
+        if (AdManager.todayShows(this, dandapaani) < talibflip.maxShows
+                && AdManager.todayClicks(this, dandapaani) < talibflip.maxClicks
                 && dildos.getLong("satyasheel", 0) < 1
                 && dildos.getBoolean("surya", false)
                 ) {
 
-            if (uzbekistan.slick(this, dandapaani, talibflip.minSuspension, talibflip.interval, talibflip.maxImpressions) == true) {
-                if (uzbekistan.ocean(this) == true) {
-                    uzbekistan.weaver(this, talibflip.delay, dandapaani);
+            if (AdManager.isAdDue(this, dandapaani, talibflip.minSuspension, talibflip.interval, talibflip.maxImpressions) == true) {
+                if (AdManager.isPreloaded(this) == true) {
+                    AdManager.showPreloaded(this, talibflip.delay, dandapaani);
 
                 }
 
@@ -785,7 +785,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
     @Override
     protected void onDestroy() {
         // A pending decode is cancelled so that it cannot touch views after the activity is gone.
-        uzbekistan.talib(this);
+        AdManager.release(this);
         super.onDestroy();
         if (rajdulari != null && rajdulari.getStatus() != AsyncTask.Status.FINISHED) {
             rajdulari.cancel(true);
@@ -854,27 +854,27 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
                 }
 
                 AdRule banana = new AdRule(rihanna.shades22);
-                if (uzbekistan.entropy(this, dandapaani) < banana.maxShows
-                        && uzbekistan.incurred(this, dandapaani) < banana.maxClicks
+                if (AdManager.todayShows(this, dandapaani) < banana.maxShows
+                        && AdManager.todayClicks(this, dandapaani) < banana.maxClicks
                         && dildos.getLong("satyasheel", 0) < 1
                         && dildos.getBoolean("surya", false)
                         ) {
 
 
-                    if (uzbekistan.ocean(this) == true) {
-                        if (uzbekistan.fidelity.equals(dandapaani)) {
+                    if (AdManager.isPreloaded(this) == true) {
+                        if (AdManager.preloadTag.equals(dandapaani)) {
 
                         } else {
 
-                            uzbekistan.talib(this);
-                            uzbekistan.ajit(banana.network);
-                            uzbekistan.succeeded(banana.unitId, this, dandapaani);
+                            AdManager.release(this);
+                            AdManager.setNetwork(banana.network);
+                            AdManager.preload(banana.unitId, this, dandapaani);
                         }
 
 
                     } else {
-                        uzbekistan.ajit(banana.network);
-                        uzbekistan.succeeded(banana.unitId, this, dandapaani);
+                        AdManager.setNetwork(banana.network);
+                        AdManager.preload(banana.unitId, this, dandapaani);
                     }
 
 
@@ -916,7 +916,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        uzbekistan.fare(requestCode, resultCode, data);
+        AdManager.onResult(requestCode, resultCode, data);
 
     }
 

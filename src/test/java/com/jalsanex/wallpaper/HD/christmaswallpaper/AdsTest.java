@@ -108,8 +108,8 @@ public class AdsTest extends AppTestSupport {
         assertEquals(1, prefs().getLong(today("sur", setting("aseemashim")), 0));
         assertEquals(1, prefs().getLong(today("sur", setting("resigned")), 0));
 
-        assertTrue(uzbekistan.ocean(activity));
-        uzbekistan.weaver(activity, 0, setting("lena"));
+        assertTrue(AdManager.isPreloaded(activity));
+        AdManager.showPreloaded(activity, 0, setting("lena"));
         assertEquals(1, shown("UnityAds", "game#unity-later"));
         assertEquals(1, prefs().getLong(today("sur", setting("lena")), 0));
         assertEquals(1, prefs().getLong(today("sur", setting("aseemashim")), 0));
@@ -130,7 +130,7 @@ public class AdsTest extends AppTestSupport {
         config.lever = 0;
         ActivityController<steel> controller = publishAndLaunch(config);
         steel activity = controller.get();
-        assertTrue(uzbekistan.ocean(activity));
+        assertTrue(AdManager.isPreloaded(activity));
         assertEquals(0, shown("AdMob", "admob-browse"));
 
         Gallery gallery = activity.findViewById(R.id.pubmed);
@@ -143,15 +143,15 @@ public class AdsTest extends AppTestSupport {
         assertEquals(1, prefs().getLong(today("cages", setting("lena")), 0));
         countdown(activity, started);
         assertEquals(1, shown("AdMob", "admob-browse"));
-        assertFalse(uzbekistan.ocean(activity));
+        assertFalse(AdManager.isPreloaded(activity));
 
         controller.pause().resume();
-        assertTrue(uzbekistan.ocean(activity));
+        assertTrue(AdManager.isPreloaded(activity));
 
         activity.findViewById(R.id.advance).performClick();
         cruz result = openedResult(activity).get();
-        assertFalse(uzbekistan.ocean(activity));
-        assertTrue(uzbekistan.ocean(result));
+        assertFalse(AdManager.isPreloaded(activity));
+        assertTrue(AdManager.isPreloaded(result));
         result.findViewById(R.id.avadhesh).performClick();
         assertEquals(1, shown("AdMob", "admob-result"));
         assertEquals(1, prefs().getLong(today("cages", setting("chellamuthu")), 0));
@@ -164,13 +164,13 @@ public class AdsTest extends AppTestSupport {
         steel activity = launch().get();
         boolean[] due = new boolean[9];
         for (int i = 0; i < due.length; i++) {
-            due[i] = uzbekistan.slick(activity, tag, 2L, 3L, 5L);
+            due[i] = AdManager.isAdDue(activity, tag, 2L, 3L, 5L);
         }
         assertArrayEquals(new boolean[] {false, false, true, false, false, true, false, false, true}, due);
         prefs().edit().putLong("axis" + tag, 5).commit();
-        uzbekistan.slick(activity, tag, 2L, 3L, 5L);
-        uzbekistan.slick(activity, tag, 2L, 3L, 5L);
-        assertFalse(uzbekistan.slick(activity, tag, 2L, 3L, 5L));
+        AdManager.isAdDue(activity, tag, 2L, 3L, 5L);
+        AdManager.isAdDue(activity, tag, 2L, 3L, 5L);
+        assertFalse(AdManager.isAdDue(activity, tag, 2L, 3L, 5L));
 
         Config config = remoteConfig();
         config.shades21 = rule(0, "output", "admob-gated");

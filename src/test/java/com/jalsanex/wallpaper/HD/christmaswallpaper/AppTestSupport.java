@@ -21,12 +21,12 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
-/** Starts every test from a fresh process state: uzbekistan's statics and an empty remote tree. */
+/** Starts every test from a fresh process state: AdManager's statics and an empty remote tree. */
 public abstract class AppTestSupport {
 
     @Before
     public void freshProcess() throws Exception {
-        for (Field field : uzbekistan.class.getDeclaredFields()) {
+        for (Field field : AdManager.class.getDeclaredFields()) {
             if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
                 field.setAccessible(true);
                 field.set(null, field.getType() == int.class ? (Object) 0

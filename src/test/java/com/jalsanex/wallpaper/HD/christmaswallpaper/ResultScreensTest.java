@@ -143,7 +143,7 @@ public class ResultScreensTest extends AppTestSupport {
         config.shades32 = "5,0,5,0,1,1000," + setting("danish") + ",unit-without-game";
         publish(config);
         cruz notReady = setAndOpenResult().get();
-        assertFalse(uzbekistan.ocean(notReady));
+        assertFalse(AdManager.isPreloaded(notReady));
         notReady.findViewById(R.id.avadhesh).performClick();
         assertTrue(notReady.isFinishing());
     }

@@ -20,25 +20,25 @@ import java.sql.Date;
 
 /**
  * Static, process-wide ad state for AdMob, Facebook Audience Network and Unity Ads. The network
- * used is the one whose id, read from preferences in satire(), equals adType. Each network has two
- * slots. One is filled by ranging() and shown as soon as it loads. The other is filled by
- * succeeded() and shown later through weaver(). The rewarded flag tells drinking() which slot to
+ * used is the one whose id, read from preferences in init(), equals adType. Each network has two
+ * slots. One is filled by loadAndShow() and shown as soon as it loads. The other is filled by
+ * preload() and shown later through showPreloaded(). The showDirect flag tells show() which slot to
  * show.
  */
-public class uzbekistan {
+public class AdManager {
       private static SharedPreferences prefs;
 
-      public static com.google.android.gms.ads.InterstitialAd stockton;
-      private static com.google.android.gms.ads.InterstitialAd admobRanging;
+      public static com.google.android.gms.ads.InterstitialAd admobPreloaded;
+      private static com.google.android.gms.ads.InterstitialAd admobDirect;
       private static AdRequest adRequest;
 
-      private static InterstitialAd facebook;
-      private static InterstitialAd facebookRanging;
+      private static InterstitialAd facebookPreloaded;
+      private static InterstitialAd facebookDirect;
 
-      public static String valentine = "";
-      public static String youths = "";
-      public static String splendid = "";
-      public static String fahad = "";
+      public static String preloadGameId = "";
+      public static String preloadPlacementId = "";
+      public static String directGameId = "";
+      public static String directPlacementId = "";
 
       private static String admobKind;
       private static String facebookKind;
@@ -49,41 +49,40 @@ public class uzbekistan {
 
       private static Activity currentActivity;
       private static Context toastContext;
-      public static String started;
-      public static String sons;
+      public static String directTag;
+      public static String lastTag;
 
-      private static boolean rewarded;
+      private static boolean showDirect;
 
       private static int adRequestCount;
       private static int adRequestCode;
       private static Activity hostActivity;
-      public static String candle;
-      public static String fidelity;
-      private static String digit;
-      private static String joke;
+      public static String shownTag;
+      public static String preloadTag;
+      private static String dateDash;
+      private static String errorSuffix;
 
-      private static String races;
-      private static String pending;
+      private static String defaultNumber;
 
       /**
        * Must be called from the host activity's onActivityResult. It is the only path by which a
-       * delayed show (exactTime != 0 in weaver() or further()) reaches drinking().
+       * delayed show (exactTime != 0 in showPreloaded() or showLoaded()) reaches show().
        */
-      static void fare(int requestCode, int resultCode,
+      static void onResult(int requestCode, int resultCode,
                                Intent intent) {
         // A cancelled result, or one for another request code, shows nothing.
         if ((requestCode == adRequestCode) && (resultCode == Activity.RESULT_OK)) {
-            drinking();
+            show();
         }
     }
 
-      public static void ajit(final String fromStorage) {
+      public static void setNetwork(final String fromStorage) {
           // The network ids are matched with a case-sensitive equals, so only ids stored in lower
           // case can ever match. A null argument throws NullPointerException.
           adType = fromStorage.toLowerCase();
       }
 
-        public static void satire(Activity source)
+        public static void init(Activity source)
         {
             // Runs once per process. getString returns the "" default when a key is missing, so
             // facebookKind is non-null after the first call.
@@ -92,8 +91,8 @@ public class uzbekistan {
                   prefs=source.getSharedPreferences("equestrian", Context.MODE_PRIVATE);
                   adRequestCount = 0;
                   empty = "";
-                  joke = prefs.getString("joke", empty);
-                  races = prefs.getString("races", empty);
+                  errorSuffix = prefs.getString("joke", empty);
+                  defaultNumber = prefs.getString("races", empty);
                   facebookKind = prefs.getString("devakantha", empty);
                   admobKind = prefs.getString("output", empty);
                   unityKind = prefs.getString("danish", empty);
@@ -101,24 +100,24 @@ public class uzbekistan {
                   // parse as an int, or NumberFormatException reaches the caller. By then
                   // facebookKind is already set, so later calls skip this block and adRequestCode
                   // keeps its default of 0.
-                  adRequestCode = Integer.parseInt(prefs.getString("profit", races));
+                  adRequestCode = Integer.parseInt(prefs.getString("profit", defaultNumber));
                   // Used by every counter key to strip the dashes from java.sql.Date.toString(),
                   // which gives the local date as yyyy-mm-dd, so the key part becomes yyyymmdd.
-                  // Until satire() runs, digit is null and String.replace throws
-                  // NullPointerException. So satire() must run before entropy(), incurred() and
+                  // Until init() runs, dateDash is null and String.replace throws
+                  // NullPointerException. So init() must run before todayShows(), todayClicks() and
                   // any counting.
-                  digit = "-";
+                  dateDash = "-";
             }
         }
 
         /**
-         * Today's "cages" count for adName, raised by weaver() and further() on each show attempt.
+         * Today's "cages" count for adName, raised by showPreloaded() and showLoaded() on each show attempt.
          * The key embeds the local date, so the count starts again from 0 each day. It is also 0
          * when nothing was counted.
          */
-        public static long entropy(Activity source, String adName)
+        public static long todayShows(Activity source, String adName)
         {
-            String date = new Date(System.currentTimeMillis()).toString().replace(digit, empty);
+            String date = new Date(System.currentTimeMillis()).toString().replace(dateDash, empty);
             prefs=source.getSharedPreferences("equestrian", Context.MODE_PRIVATE);
             return Long.valueOf(prefs.getLong("cages" + date + adName, 0));
         }
@@ -126,18 +125,18 @@ public class uzbekistan {
         /**
          * Today's "sur" count for adName. It is raised on a click or leave-app event for AdMob and
          * Facebook, and on a completed or errored Unity ad. It uses the same daily key scheme as
-         * entropy().
+         * todayShows().
          */
-        public static long incurred(Activity source, String adName)
+        public static long todayClicks(Activity source, String adName)
         {
-            String date = new Date(System.currentTimeMillis()).toString().replace(digit, empty);
+            String date = new Date(System.currentTimeMillis()).toString().replace(dateDash, empty);
             prefs=source.getSharedPreferences("equestrian", Context.MODE_PRIVATE);
             return Long.valueOf(prefs.getLong("sur" + date + adName, 0));
         }
 
       // Counts this call and tells whether an ad is due: after minSuspension calls,
       // every interval-th call, while the stored "axis" count stays below maxImpressions.
-      public static Boolean slick(Activity source, String adName, 
+      public static Boolean isAdDue(Activity source, String adName, 
       Long minSuspension, Long interval, Long maxImpressions)
       {
             Boolean isTime = false;
@@ -167,11 +166,11 @@ public class uzbekistan {
       }
 
       /**
-       * Loads an ad into the slot that is shown right after loading. AdMob goes through further(),
+       * Loads an ad into the slot that is shown right after loading. AdMob goes through showLoaded(),
        * Facebook shows directly, and Unity shows from onUnityAdsReady. adType must be set by
-       * ajit() first; a null adType throws inside the try and only reaches the catch below.
+       * setNetwork() first; a null adType throws inside the try and only reaches the catch below.
        */
-      public static void ranging(final String unitID, final Activity activity, 
+      public static void loadAndShow(final String unitID, final Activity activity, 
       final Long exactTime, final String tag)
       {
             prefs=activity.getSharedPreferences("equestrian", Context.MODE_PRIVATE);
@@ -179,28 +178,27 @@ public class uzbekistan {
             {
                   currentActivity = activity;
                   toastContext = activity;
-                  started = tag;
-                  sons = tag;
-                  pending = pending;
-                  // ocean() returns false until at least one load has been requested in this
+                  directTag = tag;
+                  lastTag = tag;
+                  // isPreloaded() returns false until at least one load has been requested in this
                   // process.
                   adRequestCount++;
                   if (adType.equals(admobKind))
                   {
-                        admobRanging = new com.google.android.gms.ads.InterstitialAd(activity);
-                        admobRanging.setAdUnitId(unitID);
+                        admobDirect = new com.google.android.gms.ads.InterstitialAd(activity);
+                        admobDirect.setAdUnitId(unitID);
                         adRequest = new AdRequest.Builder().build();
-                        admobRanging.setAdListener(new AdListener() 
+                        admobDirect.setAdListener(new AdListener() 
                         {
                             @Override
                             public void onAdLoaded() 
                             {
-                                  if (admobRanging != null)
+                                  if (admobDirect != null)
                                   {
-                                        // further() counts the show and either shows at once or
-                                        // after the dine screen. It sets rewarded to true, so
-                                        // drinking() picks admobRanging.
-                                        further(currentActivity, exactTime, tag);
+                                        // showLoaded() counts the show and either shows at once or
+                                        // after the dine screen. It sets showDirect to true, so
+                                        // show() picks admobDirect.
+                                        showLoaded(currentActivity, exactTime, tag);
                                   }
                             }
 
@@ -209,10 +207,10 @@ public class uzbekistan {
                             {
                                  // Error paths always print. A toast appears only while the stored
                                  // "wilderness" flag is true.
-                                 System.out.println(errorCode + joke);
+                                 System.out.println(errorCode + errorSuffix);
                                   if (prefs.getBoolean("wilderness", false))
                                   {
-                                        Toast.makeText(toastContext, errorCode + joke, 
+                                        Toast.makeText(toastContext, errorCode + errorSuffix, 
                                         Toast.LENGTH_LONG).show();
                                   }
                             }      
@@ -227,13 +225,13 @@ public class uzbekistan {
                             public void onAdLeftApplication() 
                             {
                                   SharedPreferences.Editor editor = prefs.edit();
-                                  String date = new Date(System.currentTimeMillis()).toString().replace(digit, empty);
+                                  String date = new Date(System.currentTimeMillis()).toString().replace(dateDash, empty);
                                   // Each counted event raises two daily keys: one for the tag
-                                  // given to ranging(), and one for the name stored under
+                                  // given to loadAndShow(), and one for the name stored under
                                   // "resigned". Every "sur" increment also hits the second key, so
                                   // it sums over tags.
-                                  editor.putLong("sur" + date + started, 
-                                  1 + prefs.getLong("sur" + date + started, 0));
+                                  editor.putLong("sur" + date + directTag, 
+                                  1 + prefs.getLong("sur" + date + directTag, 0));
                                   editor.putLong("sur" + date + prefs.getString("resigned", empty), 
                                   1 + prefs.getLong("sur" + date + prefs.getString("resigned", empty), 0));
                                   editor.apply(); 
@@ -246,12 +244,12 @@ public class uzbekistan {
 
                             }
                         });
-                        admobRanging.loadAd(adRequest);
+                        admobDirect.loadAd(adRequest);
                   }
                   else if (adType.equals(facebookKind))
                   {
-                         facebookRanging = new InterstitialAd(activity, unitID);
-                         facebookRanging.setAdListener(new InterstitialAdListener() 
+                         facebookDirect = new InterstitialAd(activity, unitID);
+                         facebookDirect.setAdListener(new InterstitialAdListener() 
                          {
                                @Override
                                public void onError(Ad ad, AdError adError) 
@@ -267,12 +265,12 @@ public class uzbekistan {
                                @Override
                                public void onAdLoaded(Ad ad) 
                                {
-                                      if (facebookRanging != null)
+                                      if (facebookDirect != null)
                                       {
-                                            // The Facebook ad from ranging() is shown here without
-                                            // going through further(). It is therefore not counted
+                                            // The Facebook ad from loadAndShow() is shown here without
+                                            // going through showLoaded(). It is therefore not counted
                                             // under "cages" and skips any dine delay.
-                                            facebookRanging.show();
+                                            facebookDirect.show();
                                       }
                                }
                                
@@ -280,9 +278,9 @@ public class uzbekistan {
                                public void onAdClicked(Ad ad)
                                {
                                       SharedPreferences.Editor editor = prefs.edit();
-                                      String date = new Date(System.currentTimeMillis()).toString().replace(digit, empty);
-                                      editor.putLong("sur" + date + started, 
-                                      1 + prefs.getLong("sur" + date + started, 0));
+                                      String date = new Date(System.currentTimeMillis()).toString().replace(dateDash, empty);
+                                      editor.putLong("sur" + date + directTag, 
+                                      1 + prefs.getLong("sur" + date + directTag, 0));
                                       editor.putLong("sur" + date + prefs.getString("resigned", empty), 
                                       1 + prefs.getLong("sur" + date + prefs.getString("resigned", empty), 0));
                                       editor.apply(); 
@@ -307,27 +305,27 @@ public class uzbekistan {
 
                                }
                          });
-                         facebookRanging.loadAd();     
+                         facebookDirect.loadAd();     
                   }
                   else if (adType.equals(unityKind))
                   {                        
                          // For Unity, unitID must hold exactly one "#" between the game id and the
-                         // placement id. For example, "g#p" gives splendid "g" and fahad "p". Any
+                         // placement id. For example, "g#p" gives directGameId "g" and directPlacementId "p". Any
                          // other shape leaves both empty and at most shows the "talleen" text.
                          String[] uIDs = unitID.split("#");
                          
-                        splendid = "";
-                        fahad = "";
+                        directGameId = "";
+                        directPlacementId = "";
                          
                          if (uIDs.length == 2)
                          {
-                                splendid = uIDs[0];
-                                fahad = uIDs[1];
+                                directGameId = uIDs[0];
+                                directPlacementId = uIDs[1];
                                 // If the placement is already ready, initialize is not called and
                                 // no listener is attached, so this call shows nothing.
-                                if(!UnityAds.isReady(fahad)) 
+                                if(!UnityAds.isReady(directPlacementId)) 
                                 {
-                                      UnityAds.initialize(currentActivity, splendid, new IUnityAdsListener() 
+                                      UnityAds.initialize(currentActivity, directGameId, new IUnityAdsListener() 
                                       {                           
 
                                       @Override
@@ -355,9 +353,9 @@ public class uzbekistan {
                                             if(result == UnityAds.FinishState.COMPLETED)
                                             {
                                                   SharedPreferences.Editor editor = prefs.edit();
-                                                  String date = new Date(System.currentTimeMillis()).toString().replace(digit, empty);
-                                                  editor.putLong("sur" + date + started, 
-                                                  1 + prefs.getLong("sur" + date + started, 0));
+                                                  String date = new Date(System.currentTimeMillis()).toString().replace(dateDash, empty);
+                                                  editor.putLong("sur" + date + directTag, 
+                                                  1 + prefs.getLong("sur" + date + directTag, 0));
                                                   editor.putLong("sur" + date + prefs.getString("resigned", empty), 
                                                   1 + prefs.getLong("sur" + date + prefs.getString("resigned", empty), 0));
                                                   editor.apply(); 
@@ -370,9 +368,9 @@ public class uzbekistan {
                                             else if (result == UnityAds.FinishState.ERROR) 
                                             {                                                   
                                                  SharedPreferences.Editor editor = prefs.edit();
-                                                  String date = new Date(System.currentTimeMillis()).toString().replace(digit, empty);
-                                                  editor.putLong("sur" + date + started, 
-                                                  1 + prefs.getLong("sur" + date + started, 0));
+                                                  String date = new Date(System.currentTimeMillis()).toString().replace(dateDash, empty);
+                                                  editor.putLong("sur" + date + directTag, 
+                                                  1 + prefs.getLong("sur" + date + directTag, 0));
                                                   editor.putLong("sur" + date + prefs.getString("resigned", empty), 
                                                   1 + prefs.getLong("sur" + date + prefs.getString("resigned", empty), 0));
                                                   editor.apply(); 
@@ -385,9 +383,9 @@ public class uzbekistan {
                                       {
                                             // Only the placement from this call is shown; other
                                             // placements becoming ready are ignored.
-                                            if (placementId.equals(fahad))
+                                            if (placementId.equals(directPlacementId))
                                                   {
-                                                        UnityAds.show(currentActivity, fahad);
+                                                        UnityAds.show(currentActivity, directPlacementId);
                                                   }                  
                                             }}, prefs.getBoolean("wilderness", false));
                                       }
@@ -416,10 +414,10 @@ public class uzbekistan {
             }
             
         /**
-         * Loads an ad into the slot that weaver() shows later. The tag goes to fidelity and labels
-         * the click counts. Unlike ranging(), no onAdLoaded here shows anything.
+         * Loads an ad into the slot that showPreloaded() shows later. The tag goes to preloadTag and labels
+         * the click counts. Unlike loadAndShow(), no onAdLoaded here shows anything.
          */
-        public static void succeeded(final String unitID, final Activity context, 
+        public static void preload(final String unitID, final Activity context, 
         final String tag)
         {
             prefs=context.getSharedPreferences("equestrian", Context.MODE_PRIVATE);
@@ -427,16 +425,15 @@ public class uzbekistan {
             {
                   currentActivity = context;
                   toastContext = context;
-                  pending = pending;
-                  fidelity = tag;
-                  sons = tag;
+                  preloadTag = tag;
+                  lastTag = tag;
                   adRequestCount++;
                   if (adType.equals(admobKind))
                   {
-                        stockton = new com.google.android.gms.ads.InterstitialAd(context);
-                        stockton.setAdUnitId(unitID);
+                        admobPreloaded = new com.google.android.gms.ads.InterstitialAd(context);
+                        admobPreloaded.setAdUnitId(unitID);
                         adRequest = new AdRequest.Builder().build();
-                        stockton.setAdListener(new AdListener() 
+                        admobPreloaded.setAdListener(new AdListener() 
                         {  
                               @Override
                               public void onAdLoaded() 
@@ -447,10 +444,10 @@ public class uzbekistan {
                               @Override
                               public void onAdFailedToLoad(int errorCode) 
                               {
-                                    Log.e("poor", errorCode + joke);
+                                    Log.e("poor", errorCode + errorSuffix);
                                     if (prefs.getBoolean("wilderness", false))
                                     {
-                                          Toast.makeText(toastContext, errorCode + joke, 
+                                          Toast.makeText(toastContext, errorCode + errorSuffix, 
                                           Toast.LENGTH_LONG).show();
                                     }
                               }
@@ -465,9 +462,9 @@ public class uzbekistan {
                               public void onAdLeftApplication() 
                               {
                                     SharedPreferences.Editor editor = prefs.edit();
-                                    String date = new Date(System.currentTimeMillis()).toString().replace(digit, empty);
-                                    editor.putLong("sur" + date + fidelity, 
-                                    1 + prefs.getLong("sur" + date + fidelity, 0));
+                                    String date = new Date(System.currentTimeMillis()).toString().replace(dateDash, empty);
+                                    editor.putLong("sur" + date + preloadTag, 
+                                    1 + prefs.getLong("sur" + date + preloadTag, 0));
                                     editor.putLong("sur" + date + prefs.getString("resigned", empty), 
                                     1 + prefs.getLong("sur" + date + prefs.getString("resigned", empty), 0));
                                     editor.apply(); 
@@ -480,17 +477,17 @@ public class uzbekistan {
 
                               }       
                         });
-                        stockton.loadAd(adRequest);
+                        admobPreloaded.loadAd(adRequest);
                   }
                   else if (adType.equals(facebookKind))
                   {
-                         facebook = new InterstitialAd(context, unitID);
-                         facebook.setAdListener(new InterstitialAdListener() 
+                         facebookPreloaded = new InterstitialAd(context, unitID);
+                         facebookPreloaded.setAdListener(new InterstitialAdListener() 
                          {   
                                @Override
                                public void onError(Ad ad, AdError adError) 
                                {
-                                      Log.e("poor", adError.getErrorMessage() + joke);
+                                      Log.e("poor", adError.getErrorMessage() + errorSuffix);
                                       if (prefs.getBoolean("wilderness", false))
                                       {
                                             Toast.makeText(toastContext, adError.getErrorMessage(), 
@@ -508,9 +505,9 @@ public class uzbekistan {
                                public void onAdClicked(Ad ad) 
                                {
                                       SharedPreferences.Editor editor = prefs.edit();
-                                      String date = new Date(System.currentTimeMillis()).toString().replace(digit, empty);
-                                      editor.putLong("sur" + date + fidelity, 
-                                      1 + prefs.getLong("sur" + date + fidelity, 0));
+                                      String date = new Date(System.currentTimeMillis()).toString().replace(dateDash, empty);
+                                      editor.putLong("sur" + date + preloadTag, 
+                                      1 + prefs.getLong("sur" + date + preloadTag, 0));
                                       editor.putLong("sur" + date + prefs.getString("resigned", empty), 
                                       1 + prefs.getLong("sur" + date + prefs.getString("resigned", empty), 0));
                                       editor.apply(); 
@@ -535,23 +532,23 @@ public class uzbekistan {
 
                                }
                          });
-                         facebook.loadAd();
+                         facebookPreloaded.loadAd();
                   }
                   else if (adType.equals(unityKind))
                   {                        
                         String[] uIDs = unitID.split("#");
-                        valentine = "";
-                        youths = "";
+                        preloadGameId = "";
+                        preloadPlacementId = "";
                          
-                        // Same "game#placement" shape as in ranging(). Any other shape loads
+                        // Same "game#placement" shape as in loadAndShow(). Any other shape loads
                         // nothing, and a placement that is already ready is left as it is.
                         if (uIDs.length == 2)
                         {
-                                valentine = uIDs[0];
-                                youths = uIDs[1];
-                                if (!UnityAds.isReady(youths))
+                                preloadGameId = uIDs[0];
+                                preloadPlacementId = uIDs[1];
+                                if (!UnityAds.isReady(preloadPlacementId))
                                 {                                    
-                                        UnityAds.initialize(currentActivity, valentine, new IUnityAdsListener() 
+                                        UnityAds.initialize(currentActivity, preloadGameId, new IUnityAdsListener() 
                                         {         
                                               @Override
                                               public void onUnityAdsError(UnityAds.UnityAdsError error, String message)
@@ -582,9 +579,9 @@ public class uzbekistan {
                                                     if(result == UnityAds.FinishState.COMPLETED)
                                                     {
                                                           SharedPreferences.Editor editor = prefs.edit();
-                                                          String date = new Date(System.currentTimeMillis()).toString().replace(digit, empty);
-                                                          editor.putLong("sur" + date + fidelity, 
-                                                          1 + prefs.getLong("sur" + date + fidelity, 0));
+                                                          String date = new Date(System.currentTimeMillis()).toString().replace(dateDash, empty);
+                                                          editor.putLong("sur" + date + preloadTag, 
+                                                          1 + prefs.getLong("sur" + date + preloadTag, 0));
                                                           editor.putLong("sur" + date + prefs.getString("resigned", empty), 
                                                           1 + prefs.getLong("sur" + date + prefs.getString("resigned", empty), 0));
                                                           editor.apply(); 
@@ -597,9 +594,9 @@ public class uzbekistan {
                                                     else if (result == UnityAds.FinishState.ERROR) 
                                                     {                                                   
                                                           SharedPreferences.Editor editor = prefs.edit();
-                                                          String date = new Date(System.currentTimeMillis()).toString().replace(digit, empty);
-                                                          editor.putLong("sur" + date + fidelity, 
-                                                          1 + prefs.getLong("sur" + date + fidelity, 0));
+                                                          String date = new Date(System.currentTimeMillis()).toString().replace(dateDash, empty);
+                                                          editor.putLong("sur" + date + preloadTag, 
+                                                          1 + prefs.getLong("sur" + date + preloadTag, 0));
                                                           editor.putLong("sur" + date + prefs.getString("resigned", empty), 
                                                           1 + prefs.getLong("sur" + date + prefs.getString("resigned", empty), 0));
                                                           editor.apply(); 
@@ -622,7 +619,7 @@ public class uzbekistan {
             catch(Exception e)
             {
                   System.out.println(e.getMessage());
-                  Log.e("poor", e.getMessage() + joke);
+                  Log.e("poor", e.getMessage() + errorSuffix);
                   if (prefs.getBoolean("wilderness", false))
                   {
                         Toast.makeText(toastContext, e.getMessage(), 
@@ -632,12 +629,12 @@ public class uzbekistan {
        }
 
       /**
-       * Tells whether the ad from succeeded() is loaded and may be shown in this activity. It
-       * never looks at the slot filled by ranging(). It returns false when nothing has been
+       * Tells whether the ad from preload() is loaded and may be shown in this activity. It
+       * never looks at the slot filled by loadAndShow(). It returns false when nothing has been
        * requested yet, when the slot is empty, or when this activity's class differs from the one
        * that last requested a load.
        */
-      public static boolean ocean(Activity activity)
+      public static boolean isPreloaded(Activity activity)
       {
             boolean isReady = false;
             if (currentActivity == null)
@@ -663,24 +660,24 @@ public class uzbekistan {
                   }
                   if (adType.equals(admobKind))
                   {
-                        if (stockton == null)
+                        if (admobPreloaded == null)
                         {
                                return isReady;
                         }
-                        isReady = stockton.isLoaded();
+                        isReady = admobPreloaded.isLoaded();
                   }
                   else if (adType.equals(facebookKind))
                   {
-                        if (facebook == null)
+                        if (facebookPreloaded == null)
                         {
                                return isReady;
                         }
-                        isReady = facebook.isAdLoaded(); 
+                        isReady = facebookPreloaded.isAdLoaded(); 
 
                   }
                   else if (adType.equals(unityKind))
                   {
-                        isReady = UnityAds.isReady(youths);
+                        isReady = UnityAds.isReady(preloadPlacementId);
                   }
                   else
                   {
@@ -693,7 +690,7 @@ public class uzbekistan {
             }
             catch(Exception e)
             {
-                  Log.e("poor", e.getMessage() + joke);
+                  Log.e("poor", e.getMessage() + errorSuffix);
                   if (prefs.getBoolean("wilderness", false))
                   {
                         Toast.makeText(appContext, e.getMessage(), 
@@ -704,22 +701,22 @@ public class uzbekistan {
       }
 
       /**
-       * Shows the ad loaded by succeeded(). rewarded is cleared before anything can fail, so
-       * drinking() picks the succeeded() slot. A non-zero exactTime first opens dine with that
-       * value under "harm". The ad then shows only when fare() receives RESULT_OK.
+       * Shows the ad loaded by preload(). showDirect is cleared before anything can fail, so
+       * show() picks the preload() slot. A non-zero exactTime first opens dine with that
+       * value under "harm". The ad then shows only when onResult() receives RESULT_OK.
        */
-      public static void weaver(Activity activity, 
+      public static void showPreloaded(Activity activity, 
       final long exactTime, String tag)
       {
            prefs=activity.getSharedPreferences("equestrian", Context.MODE_PRIVATE);
-           rewarded = false;
+           showDirect = false;
            SharedPreferences.Editor editor; 
            try
            {
                   hostActivity = activity;
                   appContext = hostActivity.getApplicationContext();
 
-                  // currentActivity is set only by ranging() and succeeded(). If neither has run,
+                  // currentActivity is set only by loadAndShow() and preload(). If neither has run,
                   // it is null and the exception goes to the catch. A different activity class
                   // gets the "abhay" text instead of an ad.
                   if (!currentActivity.getLocalClassName().equals(hostActivity.getLocalClassName()))
@@ -731,11 +728,11 @@ public class uzbekistan {
                         }                         
                         return;
                   }
-                  candle = tag;
+                  shownTag = tag;
                   editor = prefs.edit();
-                  String date = new Date(System.currentTimeMillis()).toString().replace(digit, empty);
+                  String date = new Date(System.currentTimeMillis()).toString().replace(dateDash, empty);
                   // The attempt is counted before anything checks that an ad is loaded. For AdMob
-                  // and Facebook it still counts when drinking() finds an empty slot.
+                  // and Facebook it still counts when show() finds an empty slot.
                   editor.putLong("cages" + date + tag, 
                   1 + prefs.getLong("cages" + date + tag, 0));
                   editor.putLong("cages" + date + prefs.getString("resigned", empty), 
@@ -751,12 +748,12 @@ public class uzbekistan {
                   }
                   else
                   {
-                        drinking();
+                        show();
                   } 
             }
             catch(Exception e)
             {
-                  Log.e("poor", e.getMessage() + joke);
+                  Log.e("poor", e.getMessage() + errorSuffix);
                   if (prefs.getBoolean("wilderness", false))
                   {
                         Toast.makeText(appContext, e.getMessage(), 
@@ -766,21 +763,21 @@ public class uzbekistan {
       }
 
       /**
-       * Counts and shows the ad from ranging(); AdMob's onAdLoaded calls this. The dine screen is
+       * Counts and shows the ad from loadAndShow(); AdMob's onAdLoaded calls this. The dine screen is
        * started from currentActivity, so its result returns to the activity that asked for the
        * load.
        */
-      public static void further(Activity activity, 
+      public static void showLoaded(Activity activity, 
       final long exactTime, String tag)
       {
            prefs=activity.getSharedPreferences("equestrian", Context.MODE_PRIVATE);
-           rewarded = true;
+           showDirect = true;
            SharedPreferences.Editor editor; 
            try
            {
-                  candle = tag;
+                  shownTag = tag;
                   editor = prefs.edit();
-                  String date = new Date(System.currentTimeMillis()).toString().replace(digit, empty);
+                  String date = new Date(System.currentTimeMillis()).toString().replace(dateDash, empty);
                   editor.putLong("cages" + date + tag, 
                   1 + prefs.getLong("cages" + date + tag, 0));
                   editor.putLong("cages" + date + prefs.getString("resigned", empty), 
@@ -790,7 +787,7 @@ public class uzbekistan {
                   if (exactTime != 0)
                   {
                         // Stores the "voluntary" text under "drained" while the dine screen runs.
-                        // drinking() replaces it with "beginning" just before the show.
+                        // show() replaces it with "beginning" just before the show.
                         prefs.edit().putString("drained", prefs.getString("voluntary", empty)).apply();
                         Intent intent = new Intent(toastContext, dine.class);
                         intent.putExtra("harm", exactTime);
@@ -799,7 +796,7 @@ public class uzbekistan {
                   }
                   else
                   {
-                        drinking();
+                        show();
                   } 
             }
             catch(Exception e)
@@ -816,7 +813,7 @@ public class uzbekistan {
        * Releases the current network's ads. AdMob references are set to null, Facebook ads are
        * destroyed, and Unity needs nothing here. Nothing happens while adType is null.
        */
-      public static void talib(Activity activity)
+      public static void release(Activity activity)
       {
             try
             {
@@ -824,24 +821,24 @@ public class uzbekistan {
                   {
                         if (adType.equals(admobKind))
                         {
-                              if (stockton != null)
+                              if (admobPreloaded != null)
                               {
-                                    stockton = null;
+                                    admobPreloaded = null;
                               }
-                              if (admobRanging != null)
+                              if (admobDirect != null)
                               {
-                                    admobRanging = null;
+                                    admobDirect = null;
                               }
                         }
                         else if (adType.equals(facebookKind))
                         {
-                              if (facebook != null)
+                              if (facebookPreloaded != null)
                               {
-                                    facebook.destroy();
+                                    facebookPreloaded.destroy();
                               }
-                              if (facebookRanging!= null)
+                              if (facebookDirect!= null)
                               {
-                                    facebookRanging.destroy();
+                                    facebookDirect.destroy();
                               }
                         }
                         else if (adType.equals(unityKind))
@@ -869,8 +866,8 @@ public class uzbekistan {
             }       
       }       
 
-      // Shows the ad loaded by ranging (rewarded) or by succeeded.
-      static void drinking()
+      // Shows the ad loaded by loadAndShow (showDirect) or by preload.
+      static void show()
       {
             try
             {
@@ -879,55 +876,55 @@ public class uzbekistan {
                   String beginning = prefs.getString("beginning", empty);
                   if (adType.equals(admobKind))
                   {
-                        if (rewarded)
+                        if (showDirect)
                         {
-                              if (admobRanging != null)
+                              if (admobDirect != null)
                               {
                                     prefs.edit().putString("drained", beginning).apply();
-                                    admobRanging.show();
+                                    admobDirect.show();
                               }
                         }
                         else
                         {
-                              if (stockton != null)
+                              if (admobPreloaded != null)
                               {
                                     prefs.edit().putString("drained", beginning).apply();
-                                    stockton.show();
+                                    admobPreloaded.show();
                               }
                         }
                   }
                   else if (adType.equals(facebookKind))
                   {
-                        if (rewarded)
+                        if (showDirect)
                         {
-                              if (facebookRanging != null)
+                              if (facebookDirect != null)
                               {
                                     prefs.edit().putString("drained", beginning).apply();
-                                    facebookRanging.show();
+                                    facebookDirect.show();
                               }
                         }
                         else
                         {
-                              if (facebook != null)
+                              if (facebookPreloaded != null)
                               {
                                     prefs.edit().putString("drained", beginning).apply();
-                                    facebook.show();
+                                    facebookPreloaded.show();
                               }
                         }
                   }
                   else if (adType.equals(unityKind))
                   {
-                        // Unity shows by placement id without a null or ready check. fahad comes
-                        // from ranging() and youths from succeeded().
-                        if (rewarded)
+                        // Unity shows by placement id without a null or ready check. directPlacementId comes
+                        // from loadAndShow() and preloadPlacementId from preload().
+                        if (showDirect)
                         { 
                               prefs.edit().putString("drained", beginning).apply();
-                              UnityAds.show(currentActivity, fahad);
+                              UnityAds.show(currentActivity, directPlacementId);
                         }
                         else
                         {
                               prefs.edit().putString("drained", beginning).apply();
-                              UnityAds.show(currentActivity, youths);
+                              UnityAds.show(currentActivity, preloadPlacementId);
                         }
                   }
                   else
