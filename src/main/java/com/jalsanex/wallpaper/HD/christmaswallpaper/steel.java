@@ -53,149 +53,149 @@ import java.util.Random;
 
 public class steel extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener {
 
-    private Gallery driver;
-    private ImageView film;
-    private ArrayList<Integer> fame;
-    private ArrayList<Integer> plugged;
+    private Gallery gallery;
+    private ImageView wallpaperView;
+    private ArrayList<Integer> thumbIds;
+    private ArrayList<Integer> imageIds;
 
-    private Bitmap sunglasses;
-    private flowering rajdulari;
+    private Bitmap shownBitmap;
+    private DecodeTask decodeTask;
     String dept;
     String princess;
 
-    SharedPreferences dildos;
+    SharedPreferences prefs;
 
-    SharedPreferences.Editor emeritus;
+    SharedPreferences.Editor editor;
     String epstein;
-    String petersburg;
-    String absolute;
+    String shareFolder;
+    String separator;
     String organism;
 
     String electron;
-    String leopard;
-    String ekaaksha;
+    String closeAdTag;
+    String resultAdTag;
     String scarface;
-    String dandapaani;
-    String invaluable;
-    String mails;
+    String galleryAdTag;
+    String launchAdTag;
+    String startMarker;
     String spark;
     String sahib;
 
 
-    String charlton;
-    String bella;
+    String defaultNumber;
+    String resourceType;
     int offshore;
-    int dinar;
+    int permissionRequestCode;
     String styled;
-    String finishing;
+    String shareExtension;
     String following;
-    String attempting;
+    String emptyDefault;
     String tension;
     String screen;
 
 
 
-    String reusable;
-    String boarding;
-    int cows;
-    String genetic;
-    String seminars;
+    String mediaType;
+    String imageName;
+    int pendingAction;
+    String infoAdTag;
+    String configPath;
     String pipelines;
-    long purses;
-    String flagship;
-    String optimistic;
-    String illicit;
-    String guatemala;
+    long defaultVersion;
+    String chooserTitle;
+    String saveExtension;
+    String adShownMarker;
+    String countdownMarker;
     String wooden;
-    String hifi;
-    String capture;
-    String poison;
+    String dataColumn;
+    String dateColumn;
+    String typeColumn;
     String seriously;
     long mach;
-    long proving;
-    Long exercised;
-    Long gave;
-    Config hatch;
-    Config rihanna;
+    long launchDraw;
+    Long remoteVersion;
+    Long cachedVersion;
+    Config defaultConfig;
+    Config config;
     Config mLocalConfig;
 
     boolean cups;
-    long ecommerce = 0;
-    long coping = 0;
+    long resumeCount = 0;
+    long galleryAdCount = 0;
 
-    ConfigHolder typing;
-    ConfigHolder denise;
+    ConfigHolder cachedHolder;
+    ConfigHolder remoteHolder;
     ConfigHolder bland;
 
-    FirebaseDatabase waterfront;
-    DatabaseReference fairfax;
-    boolean negotiate;
+    FirebaseDatabase database;
+    DatabaseReference versionRef;
+    boolean answered;
     boolean neurology;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ecommerce = 0;
-        coping = 0;
+        resumeCount = 0;
+        galleryAdCount = 0;
 
-        dildos = getSharedPreferences("equestrian", Activity.MODE_PRIVATE);
-        emeritus = dildos.edit();
+        prefs = getSharedPreferences("equestrian", Activity.MODE_PRIVATE);
+        editor = prefs.edit();
 
         // Must run before the getString reads below. Nearly all keys read in onCreate only exist
         // once this has copied the bundled config into the preferences.
-        thematic();
-        attempting = "";
+        loadSettings();
+        emptyDefault = "";
 
 
 
-        charlton = dildos.getString("races", attempting);
-        sahib = dildos.getString("alcoholism", attempting);
-        princess = dildos.getString("pool", attempting);
-        dept = dildos.getString("tarachand", attempting);
-        spark = dildos.getString("salisbury", attempting);
-        mails = dildos.getString("bracelet", attempting);
-        invaluable = dildos.getString("aseemashim", attempting);
-        dandapaani = dildos.getString("lena", attempting);
-        scarface = dildos.getString("psychiatry", attempting);
-        ekaaksha = dildos.getString("nicolas", attempting);
-        leopard = dildos.getString("chellamuthu", attempting);
-        electron = dildos.getString("framework", attempting);
-        genetic = dildos.getString("dull", attempting);
-        organism = dildos.getString("trevor", attempting);
-        seminars = dildos.getString("hariram", attempting);
-        illicit = dildos.getString("beginning", attempting);
-        guatemala = dildos.getString("voluntary", attempting);
-        wooden = dildos.getString("santiago", attempting);
-        pipelines = dildos.getString("pull", attempting);
-        tension = dildos.getString("joke", attempting);
-        reusable = dildos.getString("expressed", attempting);
-        petersburg = dildos.getString("trigun", attempting);
+        defaultNumber = prefs.getString("races", emptyDefault);
+        sahib = prefs.getString("alcoholism", emptyDefault);
+        princess = prefs.getString("pool", emptyDefault);
+        dept = prefs.getString("tarachand", emptyDefault);
+        spark = prefs.getString("salisbury", emptyDefault);
+        startMarker = prefs.getString("bracelet", emptyDefault);
+        launchAdTag = prefs.getString("aseemashim", emptyDefault);
+        galleryAdTag = prefs.getString("lena", emptyDefault);
+        scarface = prefs.getString("psychiatry", emptyDefault);
+        resultAdTag = prefs.getString("nicolas", emptyDefault);
+        closeAdTag = prefs.getString("chellamuthu", emptyDefault);
+        electron = prefs.getString("framework", emptyDefault);
+        infoAdTag = prefs.getString("dull", emptyDefault);
+        organism = prefs.getString("trevor", emptyDefault);
+        configPath = prefs.getString("hariram", emptyDefault);
+        adShownMarker = prefs.getString("beginning", emptyDefault);
+        countdownMarker = prefs.getString("voluntary", emptyDefault);
+        wooden = prefs.getString("santiago", emptyDefault);
+        pipelines = prefs.getString("pull", emptyDefault);
+        tension = prefs.getString("joke", emptyDefault);
+        mediaType = prefs.getString("expressed", emptyDefault);
+        shareFolder = prefs.getString("trigun", emptyDefault);
 
 
-        styled = dildos.getString("kamran", attempting);
-        following = dildos.getString("trimmed", attempting);
-        screen = dildos.getString("douglas", attempting);
-        absolute = dildos.getString("symptom", attempting);
-        finishing = dildos.getString("seating", attempting);
-        optimistic = dildos.getString("sexe", attempting);
-        hifi = dildos.getString("wildlife", attempting);
-        capture = dildos.getString("doppler", attempting);
-        poison = dildos.getString("slideshow", attempting);
-        sahib = dildos.getString("alcoholism", attempting);
-        seriously = dildos.getString("brochure", attempting);
-        bella = dildos.getString("stevenson", attempting);
-        flagship = dildos.getString("ali", attempting);
+        styled = prefs.getString("kamran", emptyDefault);
+        following = prefs.getString("trimmed", emptyDefault);
+        screen = prefs.getString("douglas", emptyDefault);
+        separator = prefs.getString("symptom", emptyDefault);
+        shareExtension = prefs.getString("seating", emptyDefault);
+        saveExtension = prefs.getString("sexe", emptyDefault);
+        dataColumn = prefs.getString("wildlife", emptyDefault);
+        dateColumn = prefs.getString("doppler", emptyDefault);
+        typeColumn = prefs.getString("slideshow", emptyDefault);
+        sahib = prefs.getString("alcoholism", emptyDefault);
+        seriously = prefs.getString("brochure", emptyDefault);
+        resourceType = prefs.getString("stevenson", emptyDefault);
+        chooserTitle = prefs.getString("ali", emptyDefault);
 
 
 
         // "curve" and "braille" fall back to the "races" value. If none of them holds a decimal
         // number, parseLong and parseInt throw and onCreate does not complete.
-        purses = Long.parseLong(dildos.getString("curve", charlton));
-        mach = Long.parseLong(dildos.getString("braille", charlton));
+        defaultVersion = Long.parseLong(prefs.getString("curve", defaultNumber));
+        mach = Long.parseLong(prefs.getString("braille", defaultNumber));
 
 
-        offshore = Integer.parseInt(dildos.getString("curve", charlton));
-        offshore = Integer.parseInt(dildos.getString("curve", charlton));
+        offshore = Integer.parseInt(prefs.getString("curve", defaultNumber));
+        offshore = Integer.parseInt(prefs.getString("curve", defaultNumber));
 
 
         try {
@@ -206,137 +206,137 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
             e.printStackTrace();
         }
 
-        emma = 0;
+        viewCount = 0;
         AdManager.init(this);
         // nextInt needs offshore > 0, otherwise it throws. The result lies in 1..offshore; with
         // offshore = 100 it is 1..100.
-        proving = new Random().nextInt(offshore) + 1;
+        launchDraw = new Random().nextInt(offshore) + 1;
 
-        emeritus = dildos.edit();
-        emeritus.putString("drained", mails);
+        editor = prefs.edit();
+        editor.putString("drained", startMarker);
         // Counts launches across sessions. The three counters below restart at 0 on every
         // onCreate.
-        emeritus.putLong("tucson", dildos.getLong("tucson", 0) + 1);
+        editor.putLong("tucson", prefs.getLong("tucson", 0) + 1);
 
-        emeritus.putLong("wali", 0);
+        editor.putLong("wali", 0);
 
-        emeritus.putLong("blackpool", 0);
+        editor.putLong("blackpool", 0);
 
-        emeritus.putLong("graceful", 0);
+        editor.putLong("graceful", 0);
 
 
         // Each name gets its own random value in 1..offshore. If two of these names are equal, the
         // later put wins.
         int c = new Random().nextInt(offshore) + 1;
-        emeritus.putLong("axis" +  dept, c);
+        editor.putLong("axis" +  dept, c);
 
         c = new Random().nextInt(offshore) + 1;
-        emeritus.putLong("axis" + spark, c);
+        editor.putLong("axis" + spark, c);
 
         c = new Random().nextInt(offshore) + 1;
-        emeritus.putLong("axis" + invaluable, c);
+        editor.putLong("axis" + launchAdTag, c);
 
         c = new Random().nextInt(offshore) + 1;
-        emeritus.putLong("axis" + dandapaani, c);
+        editor.putLong("axis" + galleryAdTag, c);
 
         c = new Random().nextInt(offshore) + 1;
-        emeritus.putLong("axis" + ekaaksha, c);
+        editor.putLong("axis" + resultAdTag, c);
 
         c = new Random().nextInt(offshore) + 1;
-        emeritus.putLong("axis" + leopard, c);
+        editor.putLong("axis" + closeAdTag, c);
 
         c = new Random().nextInt(offshore) + 1;
-        emeritus.putLong("axis" + genetic, c);
+        editor.putLong("axis" + infoAdTag, c);
 
         c = new Random().nextInt(offshore) + 1;
-        emeritus.putLong("axis" + organism, c);
+        editor.putLong("axis" + organism, c);
 
 
-        // "surya" starts true on every launch. Only sierra can clear it, and it stays cleared
+        // "surya" starts true on every launch. Only applyConfig can clear it, and it stays cleared
         // until the next onCreate.
-        emeritus.putBoolean("surya", true);
-        emeritus.putBoolean("wilderness", false);
+        editor.putBoolean("surya", true);
+        editor.putBoolean("wilderness", false);
 
-        emeritus.putString("ranjit", dildos.getString("gangs", attempting));
+        editor.putString("ranjit", prefs.getString("gangs", emptyDefault));
         // apply() updates the in-memory preferences at once, so later reads in this process see
         // these values even before the disk write finishes.
-        emeritus.apply();
-        dildos = getSharedPreferences("equestrian", Activity.MODE_PRIVATE);
+        editor.apply();
+        prefs = getSharedPreferences("equestrian", Activity.MODE_PRIVATE);
 
 
         // Builds the gallery first. Its adapter reads "ounces" from getView, which only runs after
         // onCreate has stored a config below.
-        hosts();
+        setUpGallery();
         Gson gson = new Gson();
-        String json = dildos.getString("ounces", "");
-        typing = new ConfigHolder();
-        gave = 0l;
-        // "ounces" holds the cached config as JSON and "renowned" its version. With no cache, gave
+        String json = prefs.getString("ounces", "");
+        cachedHolder = new ConfigHolder();
+        cachedVersion = 0l;
+        // "ounces" holds the cached config as JSON and "renowned" its version. With no cache, cachedVersion
         // stays 0.
         if (!json.equals("")) {
-            typing.camping = gson.fromJson(json, Config.class);
-            gave = dildos.getLong("renowned", 0);
-            typing.ultra = gave;
+            cachedHolder.camping = gson.fromJson(json, Config.class);
+            cachedVersion = prefs.getLong("renowned", 0);
+            cachedHolder.ultra = cachedVersion;
         }
 
-        // A version of 0 means no usable cache. akul stores a default built from local values, and
-        // that default's version is purses.
-        if (gave == 0) {
+        // A version of 0 means no usable cache. storeDefaultConfig stores a default built from local values, and
+        // that default's version is defaultVersion.
+        if (cachedVersion == 0) {
 
-            akul();
-            gave = purses;
+            storeDefaultConfig();
+            cachedVersion = defaultVersion;
         }
 
             // Without a connection, the cached config is used only when its version is at least
-            // purses.
-            if (taran()) {
+            // defaultVersion.
+            if (isOnline()) {
                 try {
 
                     // The remote path needs Google Play services to be available.
-                    if (mushrooms(this)) {
-                        exercised = null;
-                        waterfront = FirebaseDatabase.getInstance();
-                        fairfax = waterfront.getReference(seminars + dildos.getString("glorious", attempting)).child("ultra");
-                        negotiate = false;
-                        waterfront.getReference(seminars + dildos.getString("glorious", attempting)).child("ultra").addListenerForSingleValueEvent(new ValueEventListener() {
+                    if (isPlayServicesAvailable(this)) {
+                        remoteVersion = null;
+                        database = FirebaseDatabase.getInstance();
+                        versionRef = database.getReference(configPath + prefs.getString("glorious", emptyDefault)).child("ultra");
+                        answered = false;
+                        database.getReference(configPath + prefs.getString("glorious", emptyDefault)).child("ultra").addListenerForSingleValueEvent(new ValueEventListener() {
                             public void onDataChange(DataSnapshot dataSnapshot) {
-                                negotiate = true;
-                                exercised = dataSnapshot.getValue(Long.class);
+                                answered = true;
+                                remoteVersion = dataSnapshot.getValue(Long.class);
                                 // When the remote node has no version, it is seeded with the local
-                                // default, which is then treated as version purses.
-                                if (exercised == null) {
-                                    hrithik();
-                                    exercised = new Long(purses);
+                                // default, which is then treated as version defaultVersion.
+                                if (remoteVersion == null) {
+                                    seedRemoteConfig();
+                                    remoteVersion = new Long(defaultVersion);
                                 }
 
                                 // Compared by longValue because == on two Long objects compares
                                 // references, not numbers.
-                                if (exercised.longValue() == gave.longValue())// same
+                                if (remoteVersion.longValue() == cachedVersion.longValue())// same
                                 {
-                                    sierra();
+                                    applyConfig();
 
-                                } else if (exercised == 999 && gave >= purses) {
-                                    sierra();
+                                } else if (remoteVersion == 999 && cachedVersion >= defaultVersion) {
+                                    applyConfig();
 
                                 } else {
                                     // Any other version mismatch pulls the whole node and replaces
-                                    // the cache before sierra runs.
-                                    oversee();
+                                    // the cache before applyConfig runs.
+                                    pullRemoteConfig();
 
                                 }
                             }
 
                             @Override
                             public void onCancelled(DatabaseError databaseError) {
-                                negotiate = true;
+                                answered = true;
                                 SharedPreferences wincesPref = getSharedPreferences("equestrian", Activity.MODE_PRIVATE);
                                 // Error toasts appear only when "wilderness" is true. onCreate
-                                // resets it to false, and only sierra sets it.
+                                // resets it to false, and only applyConfig sets it.
                                 if (wincesPref.getBoolean("wilderness", false))
                                     Toast.makeText(steel.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
 
-                                if (gave >= purses) {
-                                    sierra();
+                                if (cachedVersion >= defaultVersion) {
+                                    applyConfig();
 
                                 }
 
@@ -349,9 +349,9 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
                         if (wincesPref.getBoolean("wilderness", false))
                             Toast.makeText(steel.this, "rant", Toast.LENGTH_LONG).show();
 
-                        if (gave >= purses) {
+                        if (cachedVersion >= defaultVersion) {
 
-                            sierra();
+                            applyConfig();
                         }
                     }
                 } catch (Exception e) {
@@ -360,17 +360,17 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
                     if (wincesPref.getBoolean("wilderness", false))
                         Toast.makeText(steel.this, e.getMessage(), Toast.LENGTH_LONG).show();
 
-                    if (gave >= purses) {
-                        sierra();
+                    if (cachedVersion >= defaultVersion) {
+                        applyConfig();
                     }
                 }
 
 
 
             } else {
-                if (gave >= purses) {
+                if (cachedVersion >= defaultVersion) {
 
-                    sierra();
+                    applyConfig();
                 }
             }
 
@@ -380,117 +380,117 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
 
     /**
      * Asks for storage access. The answer arrives in onRequestPermissionsResult, which ignores the
-     * request code and relies on cows.
+     * request code and relies on pendingAction.
      */
-    private void whores() {
+    private void requestStoragePermission() {
         ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                dinar);
+                permissionRequestCode);
     }
 
 
-    private void hrithik() {
-        hatch = new Config();
+    private void seedRemoteConfig() {
+        defaultConfig = new Config();
         // These parseLong calls throw NumberFormatException if the config lacks a key, since the
         // fallback is "".
-        hatch.homecoming = Long.parseLong(dildos.getString("inverted", attempting));
+        defaultConfig.homecoming = Long.parseLong(prefs.getString("inverted", emptyDefault));
 
-        hatch.ascertain = Long.parseLong("0");
+        defaultConfig.ascertain = Long.parseLong("0");
 
-        hatch.blah = Long.parseLong(dildos.getString("stickers", attempting));
-        hatch.lever = Long.parseLong(dildos.getString("blend", attempting));
-        hatch.appearing = Long.parseLong(dildos.getString("suede", attempting));
+        defaultConfig.blah = Long.parseLong(prefs.getString("stickers", emptyDefault));
+        defaultConfig.lever = Long.parseLong(prefs.getString("blend", emptyDefault));
+        defaultConfig.appearing = Long.parseLong(prefs.getString("suede", emptyDefault));
 
-        hatch.campuses = dildos.getString("nithilan", attempting);
-        hatch.hilfiger = dildos.getString("brew", attempting);
+        defaultConfig.campuses = prefs.getString("nithilan", emptyDefault);
+        defaultConfig.hilfiger = prefs.getString("brew", emptyDefault);
 
-        hatch.flooded = dildos.getString("cafe", attempting);
+        defaultConfig.flooded = prefs.getString("cafe", emptyDefault);
 
-        hatch.acaryasuta = pipelines;
+        defaultConfig.acaryasuta = pipelines;
 
-        hatch.shades11 = (attempting);
-        hatch.shades12 = (attempting);
-        hatch.shades21 = (attempting);
-        hatch.shades22 = (attempting);
-        hatch.shades31 = (attempting);
-        hatch.shades32 = (attempting);
-        hatch.shades41 = (attempting);
-        hatch.shades42 = (attempting);
+        defaultConfig.shades11 = (emptyDefault);
+        defaultConfig.shades12 = (emptyDefault);
+        defaultConfig.shades21 = (emptyDefault);
+        defaultConfig.shades22 = (emptyDefault);
+        defaultConfig.shades31 = (emptyDefault);
+        defaultConfig.shades32 = (emptyDefault);
+        defaultConfig.shades41 = (emptyDefault);
+        defaultConfig.shades42 = (emptyDefault);
 
-        // Seeds the remote node with the default built above, tagged with version purses. It is
-        // the same node that onCreate and oversee read.
-        ConfigHolder pump = new ConfigHolder();
-        pump.ultra = purses;
-        pump.camping = hatch;
+        // Seeds the remote node with the default built above, tagged with version defaultVersion. It is
+        // the same node that onCreate and pullRemoteConfig read.
+        ConfigHolder holder = new ConfigHolder();
+        holder.ultra = defaultVersion;
+        holder.camping = defaultConfig;
 
-        waterfront.getReference(seminars + dildos.getString("glorious", attempting)).setValue(pump);
+        database.getReference(configPath + prefs.getString("glorious", emptyDefault)).setValue(holder);
 
 
     }
 
 
     /**
-     * Builds the same default as hrithik but stores it only locally. Keep the two builders in
+     * Builds the same default as seedRemoteConfig but stores it only locally. Keep the two builders in
      * step, or the local and remote defaults will differ.
      */
-    private void akul() {
-        hatch = new Config();
-        hatch.homecoming = Long.parseLong(dildos.getString("inverted", attempting));
+    private void storeDefaultConfig() {
+        defaultConfig = new Config();
+        defaultConfig.homecoming = Long.parseLong(prefs.getString("inverted", emptyDefault));
 
-        hatch.ascertain = Long.parseLong("0");
+        defaultConfig.ascertain = Long.parseLong("0");
 
-        hatch.blah = Long.parseLong(dildos.getString("stickers", attempting));
-        hatch.lever = Long.parseLong(dildos.getString("blend", attempting));
-        hatch.appearing = Long.parseLong(dildos.getString("suede", attempting));
+        defaultConfig.blah = Long.parseLong(prefs.getString("stickers", emptyDefault));
+        defaultConfig.lever = Long.parseLong(prefs.getString("blend", emptyDefault));
+        defaultConfig.appearing = Long.parseLong(prefs.getString("suede", emptyDefault));
 
-        hatch.campuses = dildos.getString("nithilan", attempting);
-        hatch.hilfiger = dildos.getString("brew", attempting);
+        defaultConfig.campuses = prefs.getString("nithilan", emptyDefault);
+        defaultConfig.hilfiger = prefs.getString("brew", emptyDefault);
 
-        hatch.flooded = dildos.getString("cafe", attempting);
+        defaultConfig.flooded = prefs.getString("cafe", emptyDefault);
 
-        hatch.acaryasuta = pipelines;
+        defaultConfig.acaryasuta = pipelines;
 
-        hatch.shades11 = (attempting);
-        hatch.shades12 = (attempting);
-        hatch.shades21 = (attempting);
-        hatch.shades22 = (attempting);
-        hatch.shades31 = (attempting);
-        hatch.shades32 = (attempting);
-        hatch.shades41 = (attempting);
-        hatch.shades42 = (attempting);
+        defaultConfig.shades11 = (emptyDefault);
+        defaultConfig.shades12 = (emptyDefault);
+        defaultConfig.shades21 = (emptyDefault);
+        defaultConfig.shades22 = (emptyDefault);
+        defaultConfig.shades31 = (emptyDefault);
+        defaultConfig.shades32 = (emptyDefault);
+        defaultConfig.shades41 = (emptyDefault);
+        defaultConfig.shades42 = (emptyDefault);
 
 
         Gson gson = new Gson();
-        String json = gson.toJson(hatch);
+        String json = gson.toJson(defaultConfig);
 
         // Reuses the current editor. Its pending puts are applied again along with these two.
-        emeritus.putLong("renowned", purses);
-        emeritus.putString("ounces", json);
-        emeritus.apply();
-        dildos = getSharedPreferences("equestrian", Activity.MODE_PRIVATE);
+        editor.putLong("renowned", defaultVersion);
+        editor.putString("ounces", json);
+        editor.apply();
+        prefs = getSharedPreferences("equestrian", Activity.MODE_PRIVATE);
     }
 
 
 
-    private void oversee() {
-        waterfront.getReference(seminars + dildos.getString("glorious", attempting)).addListenerForSingleValueEvent(new ValueEventListener() {
+    private void pullRemoteConfig() {
+        database.getReference(configPath + prefs.getString("glorious", emptyDefault)).addListenerForSingleValueEvent(new ValueEventListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
-                denise = null;
-                denise = dataSnapshot.getValue(ConfigHolder.class);
-                // An empty node leaves the cache untouched, and sierra is not called.
-                if (denise != null) {
-                    emeritus = dildos.edit();
+                remoteHolder = null;
+                remoteHolder = dataSnapshot.getValue(ConfigHolder.class);
+                // An empty node leaves the cache untouched, and applyConfig is not called.
+                if (remoteHolder != null) {
+                    editor = prefs.edit();
 
                     Gson gson = new Gson();
-                    String json = gson.toJson(denise.camping);
+                    String json = gson.toJson(remoteHolder.camping);
 
-                    emeritus.putString("ounces", json);
-                    emeritus.putLong("renowned", denise.ultra);
-                    emeritus.apply();
-                    dildos = getSharedPreferences("equestrian", Activity.MODE_PRIVATE);
-                    sierra();
+                    editor.putString("ounces", json);
+                    editor.putLong("renowned", remoteHolder.ultra);
+                    editor.apply();
+                    prefs = getSharedPreferences("equestrian", Activity.MODE_PRIVATE);
+                    applyConfig();
 
                 }
 
@@ -508,87 +508,87 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
      * Needs "ounces" to be present. With no cache, fromJson yields null and the field reads below
      * throw. All callers reach here only after a cache was written.
      */
-    private void sierra() {
-        String json = dildos.getString("ounces", attempting);
-        json = dildos.getString("ounces", attempting);
+    private void applyConfig() {
+        String json = prefs.getString("ounces", emptyDefault);
+        json = prefs.getString("ounces", emptyDefault);
         Gson gson = new Gson();
-        rihanna = gson.fromJson(json, Config.class);
+        config = gson.fromJson(json, Config.class);
 
-        // proving is drawn from 1..offshore once per launch. With offshore = 100 and homecoming =
+        // launchDraw is drawn from 1..offshore once per launch. With offshore = 100 and homecoming =
         // 30, "surya" stays true only on draws 1..30, about 30% of launches.
-        if (proving > rihanna.homecoming) {
-            emeritus.putBoolean("surya", false);
-            emeritus.apply();
-            dildos = getSharedPreferences("equestrian", Activity.MODE_PRIVATE);
+        if (launchDraw > config.homecoming) {
+            editor.putBoolean("surya", false);
+            editor.apply();
+            prefs = getSharedPreferences("equestrian", Activity.MODE_PRIVATE);
         }
 
         // A matching acaryasuta only sets "wilderness". Both gated blocks below are then skipped.
-        if (rihanna.acaryasuta.equals(wooden)) {
-            emeritus.putBoolean("wilderness", true);
-            emeritus.apply();
-            dildos = getSharedPreferences("equestrian", Activity.MODE_PRIVATE);
+        if (config.acaryasuta.equals(wooden)) {
+            editor.putBoolean("wilderness", true);
+            editor.apply();
+            prefs = getSharedPreferences("equestrian", Activity.MODE_PRIVATE);
         } else {
 
             // AdRule is always built from a non-null string.
-            if (rihanna.shades21 == null) {
-                rihanna.shades21 = "";
+            if (config.shades21 == null) {
+                config.shades21 = "";
             }
 
-            AdRule talib = new AdRule(rihanna.shades21);
+            AdRule launchRule = new AdRule(config.shades21);
             // All four conditions must hold: both counts below the config limits, "satyasheel"
             // still 0, and "surya" true for this launch.
-            if (AdManager.todayShows(this, invaluable) < talib.maxShows
-                    && AdManager.todayClicks(this, invaluable) < talib.maxClicks
-                    && dildos.getLong("satyasheel", 0) < 1
-                    && dildos.getBoolean("surya", false)
+            if (AdManager.todayShows(this, launchAdTag) < launchRule.maxShows
+                    && AdManager.todayClicks(this, launchAdTag) < launchRule.maxClicks
+                    && prefs.getLong("satyasheel", 0) < 1
+                    && prefs.getBoolean("surya", false)
                     ) {
 
-                if (AdManager.isAdDue(this, invaluable, talib.minSuspension, talib.interval, talib.maxImpressions) == true) {
-                    AdManager.setNetwork(talib.network);
-                    AdManager.loadAndShow(talib.unitId, this, talib.delay, invaluable);
+                if (AdManager.isAdDue(this, launchAdTag, launchRule.minSuspension, launchRule.interval, launchRule.maxImpressions) == true) {
+                    AdManager.setNetwork(launchRule.network);
+                    AdManager.loadAndShow(launchRule.unitId, this, launchRule.delay, launchAdTag);
                 }
 
             }
 
-            if (rihanna.shades22 == null) {
-                rihanna.shades22 = "";
+            if (config.shades22 == null) {
+                config.shades22 = "";
             }
 
-            AdRule talibflip = new AdRule(rihanna.shades22);
-            if (AdManager.todayShows(this, dandapaani) < talibflip.maxShows
-                    && AdManager.todayClicks(this, dandapaani) < talibflip.maxClicks
-                    && dildos.getLong("satyasheel", 0) < 1
-                    && dildos.getBoolean("surya", false)
+            AdRule galleryRule = new AdRule(config.shades22);
+            if (AdManager.todayShows(this, galleryAdTag) < galleryRule.maxShows
+                    && AdManager.todayClicks(this, galleryAdTag) < galleryRule.maxClicks
+                    && prefs.getLong("satyasheel", 0) < 1
+                    && prefs.getBoolean("surya", false)
                     ) {
-                AdManager.setNetwork(talibflip.network);
-                AdManager.preload(talibflip.unitId, this, dandapaani);
+                AdManager.setNetwork(galleryRule.network);
+                AdManager.preload(galleryRule.unitId, this, galleryAdTag);
             }
         }
     }
 
-    public boolean journal() {
+    public boolean hasStoragePermission() {
         int result = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return result == PackageManager.PERMISSION_GRANTED;
     }
 
 
-    static void voicemail(steel w, Bitmap b) {
-        w.sunglasses = b;
+    static void setBitmap(steel w, Bitmap b) {
+        w.shownBitmap = b;
     }
 
-    static void kabir(steel w, flowering async) {
-        w.rajdulari = async;
+    static void setDecodeTask(steel w, DecodeTask async) {
+        w.decodeTask = async;
     }
 
     /**
-     * On failure only the log line is written. The result and the sparkling counters are left
+     * On failure only the log line is written. The result and the onWallpaperSet counters are left
      * unchanged.
      */
-    private void venture(int pos) {
+    private void applyWallpaper(int pos) {
         try {
-            setWallpaper(getResources().openRawResource(plugged.get(pos)));
+            setWallpaper(getResources().openRawResource(imageIds.get(pos)));
             setResult(RESULT_OK);
-            sparkling();
+            onWallpaperSet();
 
         } catch (IOException e) {
             Log.e("commerce", e.getMessage());
@@ -599,25 +599,25 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
 
 
     /**
-     * Same gate as the second block of sierra, with two extra checks before weaver runs.
+     * Same gate as the second block of applyConfig, with two extra checks before weaver runs.
      */
-    private void buds() {
-        String json = dildos.getString("ounces", attempting);
+    private void showGalleryAd() {
+        String json = prefs.getString("ounces", emptyDefault);
         Gson gson = new Gson();
-        rihanna = gson.fromJson(json, Config.class);
-        if (rihanna.shades22 == null) {
-            rihanna.shades22 = "";
+        config = gson.fromJson(json, Config.class);
+        if (config.shades22 == null) {
+            config.shades22 = "";
         }
-        AdRule talibflip = new AdRule(rihanna.shades22);
-        if (AdManager.todayShows(this, dandapaani) < talibflip.maxShows
-                && AdManager.todayClicks(this, dandapaani) < talibflip.maxClicks
-                && dildos.getLong("satyasheel", 0) < 1
-                && dildos.getBoolean("surya", false)
+        AdRule galleryRule = new AdRule(config.shades22);
+        if (AdManager.todayShows(this, galleryAdTag) < galleryRule.maxShows
+                && AdManager.todayClicks(this, galleryAdTag) < galleryRule.maxClicks
+                && prefs.getLong("satyasheel", 0) < 1
+                && prefs.getBoolean("surya", false)
                 ) {
 
-            if (AdManager.isAdDue(this, dandapaani, talibflip.minSuspension, talibflip.interval, talibflip.maxImpressions) == true) {
+            if (AdManager.isAdDue(this, galleryAdTag, galleryRule.minSuspension, galleryRule.interval, galleryRule.maxImpressions) == true) {
                 if (AdManager.isPreloaded(this) == true) {
-                    AdManager.showPreloaded(this, talibflip.delay, dandapaani);
+                    AdManager.showPreloaded(this, galleryRule.delay, galleryAdTag);
 
                 }
 
@@ -628,68 +628,68 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
 
 
 
-    private void souvenir(Resources res, String pkg, int imgs, int thumbs) {
+    private void addImageIds(Resources res, String pkg, int imgs, int thumbs) {
         String[] imageData = res.getStringArray(imgs);
         for (String image : imageData) {
-            // Names with no resource of type bella in this package are dropped. plugged and fame
+            // Names with no resource of type resourceType in this package are dropped. imageIds and thumbIds
             // then stay aligned by position only if every name in both arrays resolves.
-            int id = res.getIdentifier(image, bella, pkg);
+            int id = res.getIdentifier(image, resourceType, pkg);
             if (id != 0) {
-                plugged.add(id);
+                imageIds.add(id);
             }
         }
 
         String[] thumbData = res.getStringArray(thumbs);
         for (String thumb : thumbData) {
-            int id = res.getIdentifier(thumb, bella, pkg);
+            int id = res.getIdentifier(thumb, resourceType, pkg);
             if (id != 0) {
-                fame.add(id);
+                thumbIds.add(id);
             }
         }
     }
 
-    private void sujash() {
+    private void loadImageIds() {
 
         // 24 is only an initial capacity; both lists grow past it.
-        fame = new ArrayList<>(24);
-        plugged = new ArrayList<>(24);
+        thumbIds = new ArrayList<>(24);
+        imageIds = new ArrayList<>(24);
 
         Resources res = getResources();
         String pkg = getApplication().getPackageName();
-        souvenir(res, pkg, R.array.kazakhstan, R.array.tech);
+        addImageIds(res, pkg, R.array.kazakhstan, R.array.tech);
 
     }
 
-    public void sparkling() {
+    public void onWallpaperSet() {
 
         {
-            emeritus = dildos.edit();
-            emeritus.putString("attitudes", dildos.getString("pest", attempting));
+            editor = prefs.edit();
+            editor.putString("attitudes", prefs.getString("pest", emptyDefault));
 
 
-            emeritus.putLong("wali", 1 + dildos.getLong("wali", 0));
-            emeritus.putLong("ilesh", 1 + dildos.getLong("ilesh", 0));
-            emeritus.apply();
-            dildos = getSharedPreferences("equestrian", Activity.MODE_PRIVATE);
+            editor.putLong("wali", 1 + prefs.getLong("wali", 0));
+            editor.putLong("ilesh", 1 + prefs.getLong("ilesh", 0));
+            editor.apply();
+            prefs = getSharedPreferences("equestrian", Activity.MODE_PRIVATE);
 
             startActivity(new Intent(this, cruz.class));
 
         }
     }
 
-    public void bergen() {
+    public void onImageSaved() {
 
         {
-            emeritus = dildos.edit();
-            // Uses boarding, which presented sets. This must run after presented, or "null" is
+            editor = prefs.edit();
+            // Uses imageName, which saveImage sets. This must run after saveImage, or "null" is
             // concatenated in.
-            emeritus.putString("attitudes", dildos.getString("mercury", attempting) + dildos.getString("ivtools", attempting) + following + boarding + styled + optimistic);
+            editor.putString("attitudes", prefs.getString("mercury", emptyDefault) + prefs.getString("ivtools", emptyDefault) + following + imageName + styled + saveExtension);
 
 
-            emeritus.putLong("blackpool", 1 + dildos.getLong("blackpool", 0));
-            emeritus.putLong("uptime", 1 + dildos.getLong("uptime", 0));
-            emeritus.apply();
-            dildos = getSharedPreferences("equestrian", Activity.MODE_PRIVATE);
+            editor.putLong("blackpool", 1 + prefs.getLong("blackpool", 0));
+            editor.putLong("uptime", 1 + prefs.getLong("uptime", 0));
+            editor.apply();
+            prefs = getSharedPreferences("equestrian", Activity.MODE_PRIVATE);
 
             startActivity(new Intent(this, cruz.class));
 
@@ -702,26 +702,26 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
 
         switch (v.getId()) {
             case R.id.advance:
-                venture(driver.getSelectedItemPosition());
+                applyWallpaper(gallery.getSelectedItemPosition());
                 break;
             case R.id.architects:
                 // Runtime storage permission only exists from API 23. Below that the action runs
                 // directly.
                 if (Build.VERSION.SDK_INT >= 23) {
 
-                    if (journal()) {
-                        presented(driver.getSelectedItemPosition());
-                        bergen();
+                    if (hasStoragePermission()) {
+                        saveImage(gallery.getSelectedItemPosition());
+                        onImageSaved();
 
 
                     } else {
                         // Remembers which action to run again once the permission is granted.
-                        cows = 1;
-                        whores();
+                        pendingAction = 1;
+                        requestStoragePermission();
                     }
                 } else {
-                    presented(driver.getSelectedItemPosition());
-                    bergen();
+                    saveImage(gallery.getSelectedItemPosition());
+                    onImageSaved();
 
                 }
 
@@ -729,15 +729,15 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
             case R.id.fingers:
                 if (Build.VERSION.SDK_INT >= 23) {
 
-                    if (journal()) {
-                        inmate(driver.getSelectedItemPosition());
+                    if (hasStoragePermission()) {
+                        shareImage(gallery.getSelectedItemPosition());
 
                     } else {
-                        cows = 2;
-                        whores();
+                        pendingAction = 2;
+                        requestStoragePermission();
                     }
                 } else {
-                    inmate(driver.getSelectedItemPosition());
+                    shareImage(gallery.getSelectedItemPosition());
                 }
 
 
@@ -747,14 +747,14 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
         }
     }
 
-    private void inmate(int position) {
+    private void shareImage(int position) {
         // The full-size image is decoded again here and is independent of the bitmap on screen.
-        Bitmap b = BitmapFactory.decodeStream(getResources().openRawResource(plugged.get(position)));
-        String barter = absolute;
+        Bitmap b = BitmapFactory.decodeStream(getResources().openRawResource(imageIds.get(position)));
+        String barter = separator;
         try {
-            File cachePath = new File(steel.this.getCacheDir(), petersburg);
+            File cachePath = new File(steel.this.getCacheDir(), shareFolder);
             cachePath.mkdirs(); // don't forget to make the directory
-            FileOutputStream stream = new FileOutputStream(cachePath + barter + reusable + styled + finishing); // overwrites this image every time
+            FileOutputStream stream = new FileOutputStream(cachePath + barter + mediaType + styled + shareExtension); // overwrites this image every time
             // PNG is lossless, so the quality argument has no effect on the output.
             b.compress(Bitmap.CompressFormat.PNG, offshore, stream);
             stream.close();
@@ -764,8 +764,8 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
         }
 
             /* get the sharable file path  */
-        File imagePath = new File(steel.this.getCacheDir(), petersburg);
-        File newFile = new File(imagePath, reusable + styled + finishing);
+        File imagePath = new File(steel.this.getCacheDir(), shareFolder);
+        File newFile = new File(imagePath, mediaType + styled + shareExtension);
         // The authority must match a FileProvider declared for this package, and the file must sit
         // under a path that provider exposes, or this call throws.
         Uri contentUri = FileProvider.getUriForFile(this, "com.jalsanex.wallpaper.HD.christmaswallpaper", newFile);
@@ -777,7 +777,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // temp permission for receiving app to read this file
             shareIntent.setDataAndType(contentUri, getContentResolver().getType(contentUri));
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-            startActivity(Intent.createChooser(shareIntent, flagship));
+            startActivity(Intent.createChooser(shareIntent, chooserTitle));
         }
 
     }
@@ -787,9 +787,9 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
         // A pending decode is cancelled so that it cannot touch views after the activity is gone.
         AdManager.release(this);
         super.onDestroy();
-        if (rajdulari != null && rajdulari.getStatus() != AsyncTask.Status.FINISHED) {
-            rajdulari.cancel(true);
-            rajdulari = null;
+        if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+            decodeTask.cancel(true);
+            decodeTask = null;
         }
     }
 
@@ -798,12 +798,12 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
     public void onItemSelected(AdapterView parent, View v, int position, long id) {
         // A decode still running for an earlier selection is aborted, so only the latest selection
         // reaches the view.
-        if (rajdulari != null && rajdulari.getStatus() != AsyncTask.Status.FINISHED) {
-            rajdulari.beach();
+        if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+            decodeTask.abort();
         }
 
         if (!cups) {
-            rajdulari = (flowering) new flowering(this).execute(position);
+            decodeTask = (DecodeTask) new DecodeTask(this).execute(position);
         }
     }
 
@@ -811,7 +811,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
     protected void onResume() {
         super.onResume();
 
-        dildos = getSharedPreferences("equestrian", Activity.MODE_PRIVATE);
+        prefs = getSharedPreferences("equestrian", Activity.MODE_PRIVATE);
 
 
 
@@ -819,62 +819,62 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
 
 
         // Counts resumes since onCreate. The first resume after creation takes no action below.
-        ecommerce++;
-        if (dildos.getString("drained", attempting).equals(princess)) {
+        resumeCount++;
+        if (prefs.getString("drained", emptyDefault).equals(princess)) {
 
         }
 
         long il = 2;
-        il = ecommerce;
+        il = resumeCount;
 
 
-        if (ecommerce > 1) {
+        if (resumeCount > 1) {
 
 
-            if (ecommerce == 2) {
+            if (resumeCount == 2) {
                 waitingPrint= true;
 
-                if (dildos.getString("drained", attempting).equals(guatemala)) {
+                if (prefs.getString("drained", emptyDefault).equals(countdownMarker)) {
 
-                } else if (dildos.getString("drained", attempting).equals(guatemala)) {
+                } else if (prefs.getString("drained", emptyDefault).equals(countdownMarker)) {
 
                 }
 
             }
 
-            if (ecommerce > 2) {
+            if (resumeCount > 2) {
                 waitingPrint= true;
             }
 
             if (waitingPrint == true) {
 
-                // rihanna must already be set here. getView and sierra assign it.
-                if (rihanna.shades22 == null) {
-                    rihanna.shades22 = "";
+                // config must already be set here. getView and applyConfig assign it.
+                if (config.shades22 == null) {
+                    config.shades22 = "";
                 }
 
-                AdRule banana = new AdRule(rihanna.shades22);
-                if (AdManager.todayShows(this, dandapaani) < banana.maxShows
-                        && AdManager.todayClicks(this, dandapaani) < banana.maxClicks
-                        && dildos.getLong("satyasheel", 0) < 1
-                        && dildos.getBoolean("surya", false)
+                AdRule galleryRule = new AdRule(config.shades22);
+                if (AdManager.todayShows(this, galleryAdTag) < galleryRule.maxShows
+                        && AdManager.todayClicks(this, galleryAdTag) < galleryRule.maxClicks
+                        && prefs.getLong("satyasheel", 0) < 1
+                        && prefs.getBoolean("surya", false)
                         ) {
 
 
                     if (AdManager.isPreloaded(this) == true) {
-                        if (AdManager.preloadTag.equals(dandapaani)) {
+                        if (AdManager.preloadTag.equals(galleryAdTag)) {
 
                         } else {
 
                             AdManager.release(this);
-                            AdManager.setNetwork(banana.network);
-                            AdManager.preload(banana.unitId, this, dandapaani);
+                            AdManager.setNetwork(galleryRule.network);
+                            AdManager.preload(galleryRule.unitId, this, galleryAdTag);
                         }
 
 
                     } else {
-                        AdManager.setNetwork(banana.network);
-                        AdManager.preload(banana.unitId, this, dandapaani);
+                        AdManager.setNetwork(galleryRule.network);
+                        AdManager.preload(galleryRule.unitId, this, galleryAdTag);
                     }
 
 
@@ -898,15 +898,15 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
         // Only the first result is checked. It belongs to WRITE_EXTERNAL_STORAGE, the first entry
         // requested.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (cows == 1) {
+            if (pendingAction == 1) {
 
-                presented(driver.getSelectedItemPosition());
-                bergen();
+                saveImage(gallery.getSelectedItemPosition());
+                onImageSaved();
 
 
             }
-            if (cows == 2) {
-                inmate(driver.getSelectedItemPosition());
+            if (pendingAction == 2) {
+                shareImage(gallery.getSelectedItemPosition());
             }
         }
 
@@ -920,33 +920,33 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
 
     }
 
-    private void presented(int position) {
-        Bitmap bmp = BitmapFactory.decodeStream(getResources().openRawResource(plugged.get(position)));
+    private void saveImage(int position) {
+        Bitmap bmp = BitmapFactory.decodeStream(getResources().openRawResource(imageIds.get(position)));
 
         String[] imageData = getResources().getStringArray(R.array.kazakhstan);
 
 
         // Parts are joined by plain concatenation, so the config values must carry their own
         // separators.
-        String iconsStoragePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + absolute + dildos.getString("ivtools", attempting);
-        // Indexes the raw name array with a gallery position. This matches plugged only when every
-        // name resolved in souvenir.
-        boarding = imageData[position];
-        String path = iconsStoragePath + following + boarding + styled + optimistic;
+        String iconsStoragePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + separator + prefs.getString("ivtools", emptyDefault);
+        // Indexes the raw name array with a gallery position. This matches imageIds only when every
+        // name resolved in addImageIds.
+        imageName = imageData[position];
+        String path = iconsStoragePath + following + imageName + styled + saveExtension;
         File sdIconStorageDir = new File(path);
 
 
-        InputStream fIn = getResources().openRawResource(getResources().getIdentifier(boarding, bella, getPackageName()));
+        InputStream fIn = getResources().openRawResource(getResources().getIdentifier(imageName, resourceType, getPackageName()));
 
         try {
 
-            received(fIn, sdIconStorageDir);
+            copyToFile(fIn, sdIconStorageDir);
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
-    public void received(InputStream fIn, File sdIconStorageDir) throws IOException {
+    public void copyToFile(InputStream fIn, File sdIconStorageDir) throws IOException {
         //create storage directories, if they don't exist
         sdIconStorageDir.getParentFile().mkdirs();
         sdIconStorageDir.createNewFile();
@@ -965,7 +965,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
             fIn.close();
             fOut.close();
         }
-        steep(sdIconStorageDir);
+        addToMediaStore(sdIconStorageDir);
 
 
     }
@@ -975,11 +975,11 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
      * Registers the saved file with the media store. Column names and the type prefix come from
      * config values.
      */
-    private void steep(File f) {
+    private void addToMediaStore(File f) {
         ContentValues values = new ContentValues();
-        values.put(following + hifi, f.getAbsolutePath());
-        values.put(poison, reusable + "/*");
-        values.put(capture, System.currentTimeMillis());
+        values.put(following + dataColumn, f.getAbsolutePath());
+        values.put(typeColumn, mediaType + "/*");
+        values.put(dateColumn, System.currentTimeMillis());
         ContentResolver contentResolver = getContentResolver();
         Uri base = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         Uri newUri = contentResolver.insert(base, values);
@@ -992,7 +992,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
     /**
      * Returns true when the path already exists or mkdirs succeeds.
      */
-    public static boolean flew(String _sPath) {
+    public static boolean makeFolder(String _sPath) {
         boolean isSuccess = true;
         File fileFolder = new File(_sPath);
         if (!fileFolder.exists()) {
@@ -1005,7 +1005,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
         return isSuccess;
     }
 
-    public boolean mushrooms(Context ctx) {
+    public boolean isPlayServicesAvailable(Context ctx) {
 
             int code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ctx);
 
@@ -1016,7 +1016,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     // Decodes the bundled raw config and stores its "key" "value" lines in the preferences
-    private String thematic() {
+    private String loadSettings() {
         {
             BufferedReader bReader = null;
             try {
@@ -1029,14 +1029,14 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
                 String repoJsonStr = new String(reader);
                 {
 
-                    // The decoding key is itself the hex output of sulfate over these two
+                    // The decoding key is itself the hex output of encrypt over these two
                     // literals. Changing either literal changes every decoded char of the bundled
                     // config.
-                    repoJsonStr = vodafone(repoJsonStr, sulfate("com.jalsanex.wallpaper.HD.christmaswallpapergoogle", "repapllawsamtsirhc.DH.repapllaw.samtsirhc.moc"));
+                    repoJsonStr = decrypt(repoJsonStr, encrypt("com.jalsanex.wallpaper.HD.christmaswallpapergoogle", "repapllawsamtsirhc.DH.repapllaw.samtsirhc.moc"));
 
                 }
 
-                emeritus = dildos.edit();
+                editor = prefs.edit();
                 // Each decoded line is expected as "key" "value". Splitting on the quote char
                 // gives ["", key, " ", value], so index 1 is the key and index 3 is the value.
                 // Lines with fewer than four pieces are skipped.
@@ -1047,7 +1047,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
                     if (spilit.length > 3) {
                         String key = spilit[1];
                         String value = spilit[3];
-                        emeritus.putString(key, value);
+                        editor.putString(key, value);
 
 
                     }
@@ -1055,8 +1055,8 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
 
                 }
 
-                emeritus.apply();
-                dildos = getSharedPreferences("equestrian", Activity.MODE_PRIVATE);
+                editor.apply();
+                prefs = getSharedPreferences("equestrian", Activity.MODE_PRIVATE);
 
 
             } catch (IOException e) {
@@ -1075,25 +1075,25 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
         return "";
     }
 
-    int emma = 0;
+    int viewCount = 0;
 
-    private void hosts() {
-        emma = 0;
-
-        setContentView(R.layout.united);
-        sujash();
+    private void setUpGallery() {
+        viewCount = 0;
 
         setContentView(R.layout.united);
-        driver = (Gallery) findViewById(R.id.pubmed);
-        driver.setAdapter(new ImageAdapter(this));
+        loadImageIds();
 
-        driver.setOnItemSelectedListener(this);
-        driver.setCallbackDuringFling(false);
+        setContentView(R.layout.united);
+        gallery = (Gallery) findViewById(R.id.pubmed);
+        gallery.setAdapter(new ImageAdapter(this));
+
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
 
         findViewById(R.id.advance).setOnClickListener(this);
         findViewById(R.id.architects).setOnClickListener(this);
         findViewById(R.id.fingers).setOnClickListener(this);
-        film = (ImageView) findViewById(R.id.growers);
+        wallpaperView = (ImageView) findViewById(R.id.growers);
 
     }
 
@@ -1103,7 +1103,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
      * char at half its index. For example, "4a" is 74, and 74 ^ 'A' (65) gives char 11. The input
      * must have an even length, because substring(i, i + 2) throws on a trailing single digit.
      */
-    private static String vodafone(String str, String key) {
+    private static String decrypt(String str, String key) {
         StringBuilder decrypted = new StringBuilder();
         // The key is doubled until it covers one char per hex pair. With 10 hex digits, a 3-char
         // key grows to 6 chars, enough for the 5 output chars.
@@ -1119,11 +1119,11 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     /**
-     * Reverse direction of vodafone: XORs each char with the matching key char and writes two
+     * Reverse direction of decrypt: XORs each char with the matching key char and writes two
      * lowercase hex digits per char. For example, 'a' (0x61) ^ 'b' (0x62) = 0x03, written as "03".
-     * vodafone reads it back correctly only while every XOR result fits in two hex digits.
+     * decrypt reads it back correctly only while every XOR result fits in two hex digits.
      */
-    private static String sulfate(String str, String key) {
+    private static String encrypt(String str, String key) {
         String crypt = "";
         while (key.length() < str.length()) {
             key = key + key;
@@ -1134,7 +1134,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
             value2 = (int) key.charAt(i);
             String hexString = Integer.toHexString(value1 ^ value2);
             // Pads single-digit results so every char takes exactly two digits, which keeps
-            // vodafone's fixed pair stepping aligned.
+            // decrypt's fixed pair stepping aligned.
             if (hexString.length() < 2) {
                 hexString = "0" + hexString;
             }
@@ -1151,7 +1151,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
     /**
      * True only for an active network that reports itself connected.
      */
-    private boolean taran() {
+    private boolean isOnline() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
         if (netInfo != null && netInfo.isConnected()) {
@@ -1162,27 +1162,27 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
 
 
     /**
-     * Decodes one full-size image off the UI thread. alliances is kept so that beach can interrupt
+     * Decodes one full-size image off the UI thread. options is kept so that abort can interrupt
      * a decode in progress.
      */
-    class flowering extends AsyncTask<Integer, Void, Bitmap> {
+    class DecodeTask extends AsyncTask<Integer, Void, Bitmap> {
 
-        BitmapFactory.Options alliances;
-        steel parents;
+        BitmapFactory.Options options;
+        steel activity;
 
-        flowering(steel w) {
-            parents = w;
-            alliances = new BitmapFactory.Options();
-            alliances.inDither = false;
-            alliances.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        DecodeTask(steel w) {
+            activity = w;
+            options = new BitmapFactory.Options();
+            options.inDither = false;
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
         /**
          * requestCancelDecode stops the native decode. cancel(true) keeps onPostExecute from
          * showing the result.
          */
-        void beach() {
-            alliances.requestCancelDecode();
+        void abort() {
+            options.requestCancelDecode();
             super.cancel(true);
         }
 
@@ -1191,8 +1191,8 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
             if (isCancelled()) return null;
 
             try {
-                return BitmapFactory.decodeResource(parents.getResources(),
-                        parents.plugged.get(params[0]), alliances);
+                return BitmapFactory.decodeResource(activity.getResources(),
+                        activity.imageIds.get(params[0]), options);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -1204,23 +1204,23 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
 
             // mCancel is checked too, because requestCancelDecode can run without the task itself
             // being marked cancelled.
-            if (!isCancelled() && !alliances.mCancel) {
+            if (!isCancelled() && !options.mCancel) {
                 // The previous full-size bitmap is recycled so that only one is held at a time.
-                if (parents.sunglasses != null) {
-                    parents.sunglasses.recycle();
+                if (activity.shownBitmap != null) {
+                    activity.shownBitmap.recycle();
                 }
 
-                final ImageView bello = parents.film;
-                bello.setImageBitmap(b);
+                final ImageView view = activity.wallpaperView;
+                view.setImageBitmap(b);
 
-                steel.voicemail(parents, b);
-                Drawable drawable = bello.getDrawable();
+                steel.setBitmap(activity, b);
+                Drawable drawable = view.getDrawable();
                 drawable.setFilterBitmap(true);
                 drawable.setDither(true);
-                bello.postInvalidate();
+                view.postInvalidate();
                 // Clears the activity's task reference, so onDestroy and onItemSelected do not
                 // cancel a task that has already delivered.
-                steel.kabir(parents, null);
+                steel.setDecodeTask(activity, null);
             } else {
                 // A result that arrives after cancelling is freed instead of shown.
                 b.recycle();
@@ -1233,20 +1233,20 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     private class ImageAdapter extends BaseAdapter {
-        steel parents;
-        private LayoutInflater current;
+        steel activity;
+        private LayoutInflater inflater;
 
         ImageAdapter(steel w) {
-            parents = w;
-            current = w.getLayoutInflater();
+            activity = w;
+            inflater = w.getLayoutInflater();
         }
 
         /**
-         * The count comes from the thumbnail list, while selection decodes from plugged. Both
+         * The count comes from the thumbnail list, while selection decodes from imageIds. Both
          * lists must have the same length.
          */
         public int getCount() {
-            return parents.fame.size();
+            return activity.thumbIds.size();
         }
 
         public Object getItem(int position) {
@@ -1260,28 +1260,28 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
         public View getView(int position, View convertView, ViewGroup parent) {
 
 
-            // emma is the activity's field, the same one as parents.emma. The first trigger fires
-            // once emma - 5 > blah, for example on the 16th call when blah is 10. Later triggers
-            // fire when emma > lever, and emma restarts at 0 after each one.
-            emma++;
+            // viewCount is the activity's field, the same one as activity.viewCount. The first trigger fires
+            // once viewCount - 5 > blah, for example on the 16th call when blah is 10. Later triggers
+            // fire when viewCount > lever, and viewCount restarts at 0 after each one.
+            viewCount++;
             // The cached config is read and parsed on every getView call.
-            String json = dildos.getString("ounces", attempting);
+            String json = prefs.getString("ounces", emptyDefault);
             Gson gson = new Gson();
-            rihanna = gson.fromJson(json, Config.class);
-            if (rihanna != null) {
-                if (coping == 0) {
+            config = gson.fromJson(json, Config.class);
+            if (config != null) {
+                if (galleryAdCount == 0) {
 
-                    if (parents.emma - 5 > rihanna.blah) {
-                        parents.buds();
-                        parents.emma = 0;
-                        coping++;
+                    if (activity.viewCount - 5 > config.blah) {
+                        activity.showGalleryAd();
+                        activity.viewCount = 0;
+                        galleryAdCount++;
                     }
 
 
-                } else if (parents.emma > rihanna.lever) {
-                    parents.buds();
-                    parents.emma = 0;
-                    coping++;
+                } else if (activity.viewCount > config.lever) {
+                    activity.showGalleryAd();
+                    activity.viewCount = 0;
+                    galleryAdCount++;
                 }
             }
 
@@ -1289,13 +1289,13 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
             ImageView image;
             if (convertView == null) {
 
-                image = (ImageView) current.inflate(R.layout.sell, parent, false);
+                image = (ImageView) inflater.inflate(R.layout.sell, parent, false);
 
             } else {
                 image = (ImageView) convertView;
             }
 
-            int thumbRes = parents.fame.get(position);
+            int thumbRes = activity.thumbIds.get(position);
             image.setImageResource(thumbRes);
             Drawable thumbDrawable = image.getDrawable();
             if (thumbDrawable != null) {
