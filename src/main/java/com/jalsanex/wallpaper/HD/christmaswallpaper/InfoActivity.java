@@ -177,7 +177,7 @@ public class InfoActivity extends Activity {
                 && AdManager.todayClicks(this, dull) < p.maxClicks
                 && prefs.getLong("satyasheel", 0) < 1
                 && prefs.getBoolean("surya", false)) {
-            // The next two calls run only when slick returns true.
+            // The next two calls run only when isAdDue returns true.
             if (AdManager.isAdDue(this, dull, p.minSuspension, p.interval, p.maxImpressions)) {
                 AdManager.setNetwork(p.network);
                 AdManager.loadAndShow(p.unitId, this, p.delay, dull);
@@ -271,7 +271,7 @@ public class InfoActivity extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every result is forwarded unchanged to fare; super is not called.
+        // Every result is forwarded unchanged to onResult; super is not called.
         AdManager.onResult(requestCode, resultCode, data);
     }
 

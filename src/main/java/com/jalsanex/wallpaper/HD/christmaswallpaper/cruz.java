@@ -24,341 +24,341 @@ import java.util.List;
 
 public class cruz extends Activity {
 
-	Button door;
+	Button continueButton;
 	String sahib;
-	SharedPreferences dildos;
-	SharedPreferences.Editor emeritus;
+	SharedPreferences prefs;
+	SharedPreferences.Editor editor;
 	private InterstitialAd rows;
-	Button rooted;
-	int weber;
+	Button rateButton;
+	int linkFlags;
 	Config k;
-	String absolute;
-	String attempting;
-	String ekaaksha;
-	String finishing;
-	String guatemala;
-	String hopeful;
-	String illicit;
-	String leopard;
+	String separator;
+	String emptyDefault;
+	String resultAdTag;
+	String shareExtension;
+	String countdownMarker;
+	String totalTag;
+	String adShownMarker;
+	String closeAdTag;
 	String marathon;
 	String occupancy;
-	String optimistic;
-	String refuses;
-	String repeal;
-	String reusable;
-	String saver;
-	String scarface;
+	String saveExtension;
+	String moreAppsUrlPrefix;
+	String moreAppsMarker;
+	String mediaType;
+	String socialBase;
+	String resultMarker;
 	String screen;
 	String seriously;
 	String stomach;
 	String styled;
-	String suites;
+	String appUrlPrefix;
 	String tension;
-	String vista;
-	long kappa;
-	long laugh;
-	long meat;
-	long ramkishore;
-	long sushruta;
-	long universe;
-	long very;
+	String storePackage;
+	long rateCount;
+	long totalSaveCount;
+	long setCount;
+	long saveCount;
+	long launchCount;
+	long centredCount;
+	long totalSetCount;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Resets the resume counter so onResume treats its first call after creation as the
 		// initial one.
-		ecommerce = 0;
+		resumeCount = 0;
 		k = new Config();
-		dildos = getSharedPreferences("equestrian", 0);
-		scarface = dildos.getString("psychiatry", "");
-		ekaaksha = dildos.getString("nicolas", "");
-		leopard = dildos.getString("chellamuthu", "");
-		guatemala = dildos.getString("voluntary", "");
-		illicit = dildos.getString("beginning", "");
-		repeal = dildos.getString("constants", "");
-		hopeful = dildos.getString("resigned", "");
-		stomach = dildos.getString("smoky", "");
-		marathon = dildos.getString("valid", "");
-		vista = dildos.getString("melody", "");
-		attempting = "";
-		tension = dildos.getString("joke", "");
-		reusable = dildos.getString("expressed", "");
-		styled = dildos.getString("kamran", "");
-		screen = dildos.getString("douglas", "");
-		absolute = dildos.getString("symptom", "");
-		finishing = dildos.getString("seating", "");
-		optimistic = dildos.getString("sexe", "");
-		suites = dildos.getString("left", "");
-		saver = dildos.getString("social", "");
-		refuses = dildos.getString("bloody", "");
-		occupancy = dildos.getString("machine", "");
-		sahib = dildos.getString("alcoholism", "");
-		seriously = dildos.getString("brochure", "");
+		prefs = getSharedPreferences("equestrian", 0);
+		resultMarker = prefs.getString("psychiatry", "");
+		resultAdTag = prefs.getString("nicolas", "");
+		closeAdTag = prefs.getString("chellamuthu", "");
+		countdownMarker = prefs.getString("voluntary", "");
+		adShownMarker = prefs.getString("beginning", "");
+		moreAppsMarker = prefs.getString("constants", "");
+		totalTag = prefs.getString("resigned", "");
+		stomach = prefs.getString("smoky", "");
+		marathon = prefs.getString("valid", "");
+		storePackage = prefs.getString("melody", "");
+		emptyDefault = "";
+		tension = prefs.getString("joke", "");
+		mediaType = prefs.getString("expressed", "");
+		styled = prefs.getString("kamran", "");
+		screen = prefs.getString("douglas", "");
+		separator = prefs.getString("symptom", "");
+		shareExtension = prefs.getString("seating", "");
+		saveExtension = prefs.getString("sexe", "");
+		appUrlPrefix = prefs.getString("left", "");
+		socialBase = prefs.getString("social", "");
+		moreAppsUrlPrefix = prefs.getString("bloody", "");
+		occupancy = prefs.getString("machine", "");
+		sahib = prefs.getString("alcoholism", "");
+		seriously = prefs.getString("brochure", "");
 
 		// "spider" falls back to the "alcoholism" value; whichever is used must parse as an int or
 		// Integer.parseInt throws. The result is later passed to Intent.addFlags.
-		weber = Integer.parseInt(dildos.getString("spider", sahib));
+		linkFlags = Integer.parseInt(prefs.getString("spider", sahib));
 		// Sets the "drained" marker that onResume compares against when the activity comes back.
 		getSharedPreferences("equestrian", 0).edit()
-				.putString("drained", scarface).apply();
+				.putString("drained", resultMarker).apply();
 		Gson gson = new Gson();
-		String in = dildos.getString("ounces", "");
+		String json = prefs.getString("ounces", "");
 		// "ounces" must hold a Config JSON object; Gson returns null for an empty string.
-		Config klj = gson.fromJson(in, Config.class);
+		Config config = gson.fromJson(json, Config.class);
 
-		meat = dildos.getLong("wali", 0);
+		setCount = prefs.getLong("wali", 0);
 
-		ramkishore = dildos.getLong("blackpool", 0);
+		saveCount = prefs.getLong("blackpool", 0);
 
-		very = dildos.getLong("ilesh", 0);
-		laugh = dildos.getLong("uptime", 0);
+		totalSetCount = prefs.getLong("ilesh", 0);
+		totalSaveCount = prefs.getLong("uptime", 0);
 
-		sushruta = dildos.getLong("tucson", 0);
-		kappa = dildos.getLong("satyasheel", 0);
+		launchCount = prefs.getLong("tucson", 0);
+		rateCount = prefs.getLong("satyasheel", 0);
 
-		universe = dildos.getLong("graceful", 0);
+		centredCount = prefs.getLong("graceful", 0);
 
 		setContentView(R.layout.licenses);
-		rooted = (Button) findViewById(R.id.cohort);
-		rooted.setText(dildos.getString("deepest", ""));
+		rateButton = (Button) findViewById(R.id.cohort);
+		rateButton.setText(prefs.getString("deepest", ""));
 
-		door = (Button) findViewById(R.id.avadhesh);
-		door.setText(dildos.getString("metaphor", ""));
+		continueButton = (Button) findViewById(R.id.avadhesh);
+		continueButton.setText(prefs.getString("metaphor", ""));
 		
 
-		rooted.setOnClickListener(new bolt(this));
-		door.setOnClickListener(new quickly(this));
+		rateButton.setOnClickListener(new RateClick(this));
+		continueButton.setOnClickListener(new ContinueClick(this));
 
-		Button rewarding = (Button) findViewById(R.id.bells);
-		RatingBar yesterday = (RatingBar) findViewById(R.id.evaluate);
-		yesterday.setVisibility(View.GONE);
+		Button closeButton = (Button) findViewById(R.id.bells);
+		RatingBar ratingBar = (RatingBar) findViewById(R.id.evaluate);
+		ratingBar.setVisibility(View.GONE);
 
-		rewarding.setOnClickListener(new brutal(this));
+		closeButton.setOnClickListener(new CloseClick(this));
 
 		// A missing shades31 becomes "", which makes AdRule fall back to all zeros.
-		if (klj.shades31 == null) {
-			klj.shades31 = "";
+		if (config.shades31 == null) {
+			config.shades31 = "";
 		}
-		final AdRule danube = new AdRule(klj.shades31);
-		// All five checks must pass. A "satyasheel" of 0 means the rooted button's store path has
+		final AdRule openRule = new AdRule(config.shades31);
+		// All five checks must pass. A "satyasheel" of 0 means the rate button's store path has
 		// not yet run.
-		final boolean congorail = AdManager.todayShows(this, ekaaksha) < danube.maxShows
-				&& AdManager.todayClicks(this, ekaaksha) < danube.maxClicks
-				&& dildos.getLong("satyasheel", 0) < 1
-				&& dildos.getBoolean("surya", false)
-				&& AdManager.isAdDue(this, ekaaksha, danube.minSuspension,
-						danube.interval, danube.maxImpressions);
+		final boolean openAdDue = AdManager.todayShows(this, resultAdTag) < openRule.maxShows
+				&& AdManager.todayClicks(this, resultAdTag) < openRule.maxClicks
+				&& prefs.getLong("satyasheel", 0) < 1
+				&& prefs.getBoolean("surya", false)
+				&& AdManager.isAdDue(this, resultAdTag, openRule.minSuspension,
+						openRule.interval, openRule.maxImpressions);
 
-		// "graceful" (universe) counts how often the centred layout was shown, so this path stops
+		// "graceful" (centredCount) counts how often the centred layout was shown, so this path stops
 		// after five showings.
-		if (AdManager.todayShows(this, hopeful) == 0 && congorail != true
-				&& kappa < 1 && universe < 5) {
-			((TextView) findViewById(R.id.mailing)).setText(dildos.getString(
+		if (AdManager.todayShows(this, totalTag) == 0 && openAdDue != true
+				&& rateCount < 1 && centredCount < 5) {
+			((TextView) findViewById(R.id.mailing)).setText(prefs.getString(
 					"lycos", ""));
-			yesterday.setVisibility(View.VISIBLE);
+			ratingBar.setVisibility(View.VISIBLE);
 
 			gson = new Gson();
-			in = dildos.getString("ounces", "");
-			klj = gson.fromJson(in, Config.class);
+			json = prefs.getString("ounces", "");
+			config = gson.fromJson(json, Config.class);
 
-			if (klj.shades32 == null) {
-				klj.shades32 = "";
+			if (config.shades32 == null) {
+				config.shades32 = "";
 			}
-			new AdRule(klj.shades32);
-			// && binds tighter than ||, so the last pair is enough alone: very=10, laugh=6,
-			// meat=1, ramkishore=1 gives 16 > 15 and 2 > 1.
-			if ((dildos.getBoolean("surya", false) && AdManager.todayShows(this,
-					hopeful) != 0) != true
-					&& meat + ramkishore > klj.appearing && klj.campuses
+			new AdRule(config.shades32);
+			// && binds tighter than ||, so the last pair is enough alone: totalSetCount=10, totalSaveCount=6,
+			// setCount=1, saveCount=1 gives 16 > 15 and 2 > 1.
+			if ((prefs.getBoolean("surya", false) && AdManager.todayShows(this,
+					totalTag) != 0) != true
+					&& setCount + saveCount > config.appearing && config.campuses
 							.equals(seriously)
-					|| very + laugh > 15 && meat + ramkishore > 1) {
+					|| totalSetCount + totalSaveCount > 15 && setCount + saveCount > 1) {
 
 				((Button) findViewById(R.id.avadhesh)).setVisibility(View.GONE);
 
-				RelativeLayout.LayoutParams rl_params = (android.widget.RelativeLayout.LayoutParams) rooted
+				RelativeLayout.LayoutParams rl_params = (android.widget.RelativeLayout.LayoutParams) rateButton
 						.getLayoutParams();
 				// 0 removes ALIGN_PARENT_RIGHT and -1 (true) adds CENTER_IN_PARENT, centring
-				// rooted once door is hidden.
+				// rateButton once continueButton is hidden.
 				rl_params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
 				rl_params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-				rooted.setLayoutParams(rl_params);
+				rateButton.setLayoutParams(rl_params);
 
-				emeritus = dildos.edit();
-				// The stored "graceful" and the universe field are raised together so the < 5
+				editor = prefs.edit();
+				// The stored "graceful" and the centredCount field are raised together so the < 5
 				// check matches the stored count.
-				emeritus.putLong("graceful", dildos.getLong("graceful", 0) + 1);
-				emeritus.apply();
-				dildos = getSharedPreferences("equestrian", 0);
+				editor.putLong("graceful", prefs.getLong("graceful", 0) + 1);
+				editor.apply();
+				prefs = getSharedPreferences("equestrian", 0);
 
-				universe = universe + 1;
+				centredCount = centredCount + 1;
 			}
 		} else {
 
-			((TextView) findViewById(R.id.mailing)).setText(dildos.getString(
+			((TextView) findViewById(R.id.mailing)).setText(prefs.getString(
 					"researcher", ""));
 		}
 
-		final TextView nutrients = (TextView) findViewById(R.id.disasters);
-		nutrients.setText(dildos.getString("recipe", ""));
-		final TextView rendering = (TextView) findViewById(R.id.enthusiast);
-		rendering.setText(dildos.getString("attitudes", ""));
+		final TextView headerView = (TextView) findViewById(R.id.disasters);
+		headerView.setText(prefs.getString("recipe", ""));
+		final TextView messageView = (TextView) findViewById(R.id.enthusiast);
+		messageView.setText(prefs.getString("attitudes", ""));
 
-		if (congorail) {
-			AdManager.setNetwork(danube.network);
-			AdManager.loadAndShow(danube.unitId, this, danube.delay, ekaaksha);
+		if (openAdDue) {
+			AdManager.setNetwork(openRule.network);
+			AdManager.loadAndShow(openRule.unitId, this, openRule.delay, resultAdTag);
 		}
 
 		// shades32 gets no null check when the branch above is skipped, so it is checked here.
-		if (klj.shades32 == null) {
-			klj.shades32 = "";
+		if (config.shades32 == null) {
+			config.shades32 = "";
 		}
 
-		final AdRule wrapping = new AdRule(klj.shades32);
+		final AdRule closeRule = new AdRule(config.shades32);
 
-		// Same test as congorail but for leopard, without the slick check.
-		final boolean invitation = AdManager.todayShows(this, leopard) < wrapping.maxShows
-				&& AdManager.todayClicks(this, leopard) < wrapping.maxClicks
-				&& dildos.getLong("satyasheel", 0) < 1
-				&& dildos.getBoolean("surya", false);
+		// Same test as openAdDue but for closeAdTag, without the isAdDue check.
+		final boolean closeAdDue = AdManager.todayShows(this, closeAdTag) < closeRule.maxShows
+				&& AdManager.todayClicks(this, closeAdTag) < closeRule.maxClicks
+				&& prefs.getLong("satyasheel", 0) < 1
+				&& prefs.getBoolean("surya", false);
 
-		if (invitation) {
-			AdManager.setNetwork(wrapping.network);
-			AdManager.preload(wrapping.unitId, this, leopard);
+		if (closeAdDue) {
+			AdManager.setNetwork(closeRule.network);
+			AdManager.preload(closeRule.unitId, this, closeAdTag);
 		}
 	}
 
 	@Override
 	protected void onDestroy() {
 		getSharedPreferences("equestrian", 0).edit()
-				.putString("drained", scarface).apply();
+				.putString("drained", resultMarker).apply();
 		super.onDestroy();
 	}
 
-	long ecommerce;
+	long resumeCount;
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		ecommerce = ecommerce + 1;
+		resumeCount = resumeCount + 1;
 
-		boolean unlikely = false;
+		boolean returnAccepted = false;
 		// The first resume only counts and never finishes the activity.
-		if (ecommerce > 1) {
-			unlikely = ecommerce > 1;
+		if (resumeCount > 1) {
+			returnAccepted = resumeCount > 1;
 		}
 
-		// A return is accepted only when "drained" equals guatemala, scarface, or illicit while
-		// candle equals ekaaksha.
-		if (unlikely) {
+		// A return is accepted only when "drained" equals countdownMarker, resultMarker, or adShownMarker while
+		// shownTag equals resultAdTag.
+		if (returnAccepted) {
 			if (getSharedPreferences("equestrian", 0).getString("drained", "")
-					.equals(guatemala)) {
-				unlikely = true;
+					.equals(countdownMarker)) {
+				returnAccepted = true;
 			} else {
 				if (getSharedPreferences("equestrian", 0).getString("drained",
-						"").equals(illicit)) {
-					if (AdManager.shownTag.equals(ekaaksha)) {
-						unlikely = true;
+						"").equals(adShownMarker)) {
+					if (AdManager.shownTag.equals(resultAdTag)) {
+						returnAccepted = true;
 					} else {
-						AdManager.shownTag.equals(leopard);
-						unlikely = false;
+						AdManager.shownTag.equals(closeAdTag);
+						returnAccepted = false;
 					}
 				} else {
 					if (getSharedPreferences("equestrian", 0).getString(
-							"drained", "").equals(scarface)) {
-						unlikely = true;
+							"drained", "").equals(resultMarker)) {
+						returnAccepted = true;
 					} else {
-						unlikely = false;
+						returnAccepted = false;
 					}
 				}
 			}
 		}
 
-		if (unlikely) {
+		if (returnAccepted) {
 			Gson gson = new Gson();
-			String in = dildos.getString("ounces", "");
-			Config klj = gson.fromJson(in, Config.class);
-			if (klj.shades32 == null) {
-				klj.shades32 = "";
+			String json = prefs.getString("ounces", "");
+			Config config = gson.fromJson(json, Config.class);
+			if (config.shades32 == null) {
+				config.shades32 = "";
 			}
-			final AdRule cigaratte = new AdRule(klj.shades32);
-			final boolean invitation = AdManager.todayShows(this, leopard) < cigaratte.maxShows
-					&& AdManager.todayClicks(this, leopard) < cigaratte.maxClicks
-					&& dildos.getLong("satyasheel", 0) < 1
-					&& dildos.getBoolean("surya", false);
+			final AdRule closeRule = new AdRule(config.shades32);
+			final boolean closeAdDue = AdManager.todayShows(this, closeAdTag) < closeRule.maxShows
+					&& AdManager.todayClicks(this, closeAdTag) < closeRule.maxClicks
+					&& prefs.getLong("satyasheel", 0) < 1
+					&& prefs.getBoolean("surya", false);
 
-			if (invitation) {
+			if (closeAdDue) {
 				if (AdManager.isPreloaded(this)) {
-					if (!AdManager.preloadTag.equals(leopard)) {
+					if (!AdManager.preloadTag.equals(closeAdTag)) {
 						AdManager.release(this);
-						AdManager.setNetwork(cigaratte.network);
-						AdManager.preload(cigaratte.unitId, this, leopard);
+						AdManager.setNetwork(closeRule.network);
+						AdManager.preload(closeRule.unitId, this, closeAdTag);
 					}
 
 				} else {
-					AdManager.setNetwork(cigaratte.network);
-					AdManager.preload(cigaratte.unitId, this, leopard);
+					AdManager.setNetwork(closeRule.network);
+					AdManager.preload(closeRule.unitId, this, closeAdTag);
 				}
 			}
 
 		}
 
 		// The first resume only counts; later resumes check how the app came back
-		if (ecommerce > 1) {
-			// "drained" is reset to scarface either way so the next resume starts from the same
+		if (resumeCount > 1) {
+			// "drained" is reset to resultMarker either way so the next resume starts from the same
 			// marker.
-			if (unlikely == false) {
+			if (returnAccepted == false) {
 				getSharedPreferences("equestrian", 0).edit()
-						.putString("drained", scarface).apply();
+						.putString("drained", resultMarker).apply();
 				finish();
 			} else {
 				getSharedPreferences("equestrian", 0).edit()
-						.putString("drained", scarface).apply();
+						.putString("drained", resultMarker).apply();
 			}
 		}
 	}
 
 	/**
-	 * Opens suites + refreshing in the vista package's activity if one resolves. Otherwise opens
-	 * saver + refreshing with the default handler, which throws ActivityNotFoundException if
+	 * Opens appUrlPrefix + appId in the storePackage package's activity if one resolves. Otherwise opens
+	 * socialBase + appId with the default handler, which throws ActivityNotFoundException if
 	 * nothing matches.
 	 */
-	public void luxembourg(Context online, String refreshing) {
-		Intent weight = new Intent(Intent.ACTION_VIEW, Uri.parse(suites
-				+ refreshing));
-		PackageManager appeal = online.getPackageManager();
-		List<ResolveInfo> locking = appeal.queryIntentActivities(weight, 0);
-		boolean arena = false;
-		for (ResolveInfo account : locking) {
-			if (account.activityInfo.applicationInfo.packageName
-					.equals(vista)) {
-				ActivityInfo bowtie = account.activityInfo;
-				ComponentName strain = new ComponentName(
-						bowtie.applicationInfo.packageName, bowtie.name);
+	public void openStore(Context context, String appId) {
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appUrlPrefix
+				+ appId));
+		PackageManager packageManager = context.getPackageManager();
+		List<ResolveInfo> list = packageManager.queryIntentActivities(intent, 0);
+		boolean found = false;
+		for (ResolveInfo resolveInfo : list) {
+			if (resolveInfo.activityInfo.applicationInfo.packageName
+					.equals(storePackage)) {
+				ActivityInfo activityInfo = resolveInfo.activityInfo;
+				ComponentName name = new ComponentName(
+						activityInfo.applicationInfo.packageName, activityInfo.name);
 				// NEW_TASK lets this start from a context that need not be an Activity.
-				weight.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				weight.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-				weight.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				weight.setComponent(strain);
-				online.startActivity(weight);
-				arena = true;
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				intent.setComponent(name);
+				context.startActivity(intent);
+				found = true;
 				break;
 			}
 		}
-		if (arena == false) {
-			online.startActivity(new Intent(Intent.ACTION_VIEW,
-					Uri.parse(saver + refreshing)));
+		if (found == false) {
+			context.startActivity(new Intent(Intent.ACTION_VIEW,
+					Uri.parse(socialBase + appId)));
 		}
 	}
 
 	@Override
-	protected void onActivityResult(int quit, int marvel, Intent why) {
-		AdManager.onResult(quit, marvel, why);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		AdManager.onResult(requestCode, resultCode, data);
 	}
 
-	class bolt implements View.OnClickListener {
+	class RateClick implements View.OnClickListener {
 
-		bolt(cruz a) {
+		RateClick(cruz a) {
 			this.activity = a;
 		}
 
@@ -366,33 +366,33 @@ public class cruz extends Activity {
 
 		/**
 		 * Parsed once when the listener is built, so later changes to "ounces" are not seen.
-		 * dildos must already be set at that point.
+		 * prefs must already be set at that point.
 		 */
-		Config rihanna = new Gson().fromJson(
-				dildos.getString("ounces", ""), Config.class);
+		Config config = new Gson().fromJson(
+				prefs.getString("ounces", ""), Config.class);
 
 		@Override
 		public void onClick(View arg0) {
-			if (!(AdManager.todayShows(activity, hopeful) == 0
-					&& activity.kappa < 1
-					&& activity.universe < 5)) {
+			if (!(AdManager.todayShows(activity, totalTag) == 0
+					&& activity.rateCount < 1
+					&& activity.centredCount < 5)) {
 
-				// Reads as (even sum && matches stomach) || matches marathon. With meat=1 and
-				// ramkishore=2 the sum is 3, so only a marathon match opens the link.
-				if (!((activity.meat + activity.ramkishore) % 2 == 0 && rihanna.hilfiger
-						.toLowerCase().equals(stomach) || rihanna.hilfiger
+				// Reads as (even sum && matches stomach) || matches marathon. With setCount=1 and
+				// saveCount=2 the sum is 3, so only a marathon match opens the link.
+				if (!((activity.setCount + activity.saveCount) % 2 == 0 && config.hilfiger
+						.toLowerCase().equals(stomach) || config.hilfiger
 						.toLowerCase().equals(marathon))) {
 					startActivity(new Intent(activity, InfoActivity.class));
 				} else {
-					Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(refuses
-							+ activity.dildos.getString("cafe", "")));
-					i.addFlags(weber);
+					Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(moreAppsUrlPrefix
+							+ activity.prefs.getString("cafe", "")));
+					i.addFlags(linkFlags);
 
 					
 					try {
 						// The marker is written before leaving so onResume can check it on return.
 						getSharedPreferences("equestrian", 0).edit()
-								.putString("drained", repeal)
+								.putString("drained", moreAppsMarker)
 								.apply();
 						activity.startActivity(i);
 					} catch (ActivityNotFoundException s) {
@@ -404,17 +404,17 @@ public class cruz extends Activity {
 				try {
 					
 
-					// If luxembourg throws, "satyasheel" and kappa are left unchanged.
-					luxembourg(activity, activity.getPackageName());
-					activity.emeritus = activity.dildos.edit();
-					activity.emeritus.putLong("satyasheel",
-							activity.dildos.getLong("satyasheel", 0) + 1);
-					activity.emeritus.apply();
-					dildos = getSharedPreferences("equestrian", 0);
+					// If openStore throws, "satyasheel" and rateCount are left unchanged.
+					openStore(activity, activity.getPackageName());
+					activity.editor = activity.prefs.edit();
+					activity.editor.putLong("satyasheel",
+							activity.prefs.getLong("satyasheel", 0) + 1);
+					activity.editor.apply();
+					prefs = getSharedPreferences("equestrian", 0);
 
-					// kappa mirrors the stored "satyasheel" so the < 1 checks agree without
+					// rateCount mirrors the stored "satyasheel" so the < 1 checks agree without
 					// rereading preferences.
-					activity.kappa = activity.kappa + 1;
+					activity.rateCount = activity.rateCount + 1;
 				} catch (ActivityNotFoundException e) {
 					activity.finish();
 				}
@@ -422,9 +422,9 @@ public class cruz extends Activity {
 		}
 	}
 
-	class quickly implements View.OnClickListener {
+	class ContinueClick implements View.OnClickListener {
 
-		quickly(cruz a) {
+		ContinueClick(cruz a) {
 			this.activity = a;
 		}
 
@@ -433,30 +433,30 @@ public class cruz extends Activity {
 		
 
 		@Override
-		public void onClick(View samsung) {
+		public void onClick(View v) {
 
-			Gson plastic = new Gson();
-			String cheeks = dildos.getString("ounces", "");
-			Config cheating = plastic.fromJson(cheeks, Config.class);
+			Gson gson = new Gson();
+			String json = prefs.getString("ounces", "");
+			Config config = gson.fromJson(json, Config.class);
 
-			if (cheating.shades32 == null) {
-				cheating.shades32 = "";
+			if (config.shades32 == null) {
+				config.shades32 = "";
 			}
-			final AdRule kids = new AdRule(cheating.shades32);
+			final AdRule closeRule = new AdRule(config.shades32);
 
-			// Finishes unless every condition from onCreate's leopard check holds and slick also
+			// Finishes unless every condition from onCreate's closeAdTag check holds and isAdDue also
 			// passes.
-			if ((AdManager.todayShows(activity, leopard) < kids.maxShows
-					&& AdManager.todayClicks(activity, leopard) < kids.maxClicks
-					&& dildos.getLong("satyasheel", 0) < 1
-					&& dildos.getBoolean("surya", false)) != true
-					|| !(AdManager.isAdDue(activity, leopard, kids.minSuspension,
-							kids.interval, kids.maxImpressions))) {
+			if ((AdManager.todayShows(activity, closeAdTag) < closeRule.maxShows
+					&& AdManager.todayClicks(activity, closeAdTag) < closeRule.maxClicks
+					&& prefs.getLong("satyasheel", 0) < 1
+					&& prefs.getBoolean("surya", false)) != true
+					|| !(AdManager.isAdDue(activity, closeAdTag, closeRule.minSuspension,
+							closeRule.interval, closeRule.maxImpressions))) {
 				activity.finish();
 			} else {
-				// When ocean is false, the activity closes instead of calling weaver.
+				// When isPreloaded is false, the activity closes instead of calling showPreloaded.
 				if (AdManager.isPreloaded(activity)) {
-					AdManager.showPreloaded(activity, kids.delay, leopard);
+					AdManager.showPreloaded(activity, closeRule.delay, closeAdTag);
 				} else {
 					activity.finish();
 				}
@@ -466,10 +466,10 @@ public class cruz extends Activity {
 
 	}
 
-	class brutal implements View.OnClickListener {
+	class CloseClick implements View.OnClickListener {
 		cruz activity;
 
-		brutal(cruz a) {
+		CloseClick(cruz a) {
 			this.activity = a;
 		}
 

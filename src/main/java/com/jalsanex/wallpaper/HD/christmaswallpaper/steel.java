@@ -74,7 +74,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
     String electron;
     String closeAdTag;
     String resultAdTag;
-    String scarface;
+    String resultMarker;
     String galleryAdTag;
     String launchAdTag;
     String startMarker;
@@ -156,7 +156,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
         startMarker = prefs.getString("bracelet", emptyDefault);
         launchAdTag = prefs.getString("aseemashim", emptyDefault);
         galleryAdTag = prefs.getString("lena", emptyDefault);
-        scarface = prefs.getString("psychiatry", emptyDefault);
+        resultMarker = prefs.getString("psychiatry", emptyDefault);
         resultAdTag = prefs.getString("nicolas", emptyDefault);
         closeAdTag = prefs.getString("chellamuthu", emptyDefault);
         electron = prefs.getString("framework", emptyDefault);
@@ -599,7 +599,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
 
 
     /**
-     * Same gate as the second block of applyConfig, with two extra checks before weaver runs.
+     * Same gate as the second block of applyConfig, with two extra checks before showPreloaded runs.
      */
     private void showGalleryAd() {
         String json = prefs.getString("ounces", emptyDefault);
