@@ -24,9 +24,9 @@ import com.google.gson.Gson;
 import java.util.List;
 
 public class InfoActivity extends Activity {
-    String dull;
+    String infoAdTag;
     SharedPreferences prefs;
-    String framework;
+    String infoMarker;
     String appUrlPrefix;
     String socialBase;
     String shareType;
@@ -62,8 +62,8 @@ public class InfoActivity extends Activity {
         // string rather than null.
         prefs = getSharedPreferences("equestrian", Context.MODE_PRIVATE);
         emptyDefault = "";
-        framework = prefs.getString("framework", emptyDefault);
-        dull = prefs.getString("dull", emptyDefault);
+        infoMarker = prefs.getString("framework", emptyDefault);
+        infoAdTag = prefs.getString("dull", emptyDefault);
         appUrlPrefix = prefs.getString("left", emptyDefault);
         socialBase = prefs.getString("social", emptyDefault);
         bloody = prefs.getString("bloody", emptyDefault);
@@ -74,7 +74,7 @@ public class InfoActivity extends Activity {
 
         // Rewrites "drained" with the current "framework" value on every create. apply() writes
         // asynchronously, so a read right after may briefly see the old value.
-        getSharedPreferences("equestrian", Context.MODE_PRIVATE).edit().putString("drained", framework).apply();
+        getSharedPreferences("equestrian", Context.MODE_PRIVATE).edit().putString("drained", infoMarker).apply();
 
         ((TextView) findViewById(R.id.hamilton)).setText(prefs.getString("prohibits", emptyDefault));
         ((TextView) findViewById(R.id.injected)).setText(prefs.getString("shorter", emptyDefault));
@@ -161,26 +161,26 @@ public class InfoActivity extends Activity {
             }
         });
 
-        RelativeLayout r2 = findViewById(R.id.mainLL);
-        r2.setBackgroundColor(Color.rgb(0, 0, 0));
-        Gson aa = new Gson();
+        RelativeLayout mainLayout = findViewById(R.id.mainLL);
+        mainLayout.setBackgroundColor(Color.rgb(0, 0, 0));
+        Gson gson = new Gson();
         // Parses the JSON stored under "ounces". shades41 is forced to non-null because it is
         // passed straight into the AdRule constructor.
-        Config config = aa.fromJson(prefs.getString("ounces", emptyDefault), Config.class);
+        Config config = gson.fromJson(prefs.getString("ounces", emptyDefault), Config.class);
         if (config.shades41 == null)
             config.shades41 = emptyDefault;
         AdManager.init(this);
-        AdRule p = new AdRule(config.shades41);
+        AdRule rule = new AdRule(config.shades41);
         // All four must hold. "satyasheel" defaults to 0, which passes, but "surya" defaults to
         // false, so a missing flag skips the whole block.
-        if (AdManager.todayShows(this, dull) < p.maxShows
-                && AdManager.todayClicks(this, dull) < p.maxClicks
+        if (AdManager.todayShows(this, infoAdTag) < rule.maxShows
+                && AdManager.todayClicks(this, infoAdTag) < rule.maxClicks
                 && prefs.getLong("satyasheel", 0) < 1
                 && prefs.getBoolean("surya", false)) {
             // The next two calls run only when isAdDue returns true.
-            if (AdManager.isAdDue(this, dull, p.minSuspension, p.interval, p.maxImpressions)) {
-                AdManager.setNetwork(p.network);
-                AdManager.loadAndShow(p.unitId, this, p.delay, dull);
+            if (AdManager.isAdDue(this, infoAdTag, rule.minSuspension, rule.interval, rule.maxImpressions)) {
+                AdManager.setNetwork(rule.network);
+                AdManager.loadAndShow(rule.unitId, this, rule.delay, infoAdTag);
             }
         }
 

@@ -13,71 +13,71 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 public class dine extends Activity {
-	long diary;
-	String regulating;
-	SharedPreferences dildos;
-	Bundle helping;
-	String cloth;
+	long delay;
+	String resultKey;
+	SharedPreferences prefs;
+	Bundle extras;
+	String text;
 	CountDownTimer ticking;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		helping = getIntent().getExtras();
+		extras = getIntent().getExtras();
 
 		// Without extras there is no delay and no text, so no timer starts and the screen stays
 		// until closed.
-		if (helping == null) {
-			diary = 0;
-			cloth = "";
+		if (extras == null) {
+			delay = 0;
+			text = "";
 		} else {
-			diary = helping.getLong("harm");
-			cloth = helping.getString("ranjit");
+			delay = extras.getLong("harm");
+			text = extras.getString("ranjit");
 		}
-		dildos = getSharedPreferences("equestrian", 0);
+		prefs = getSharedPreferences("equestrian", 0);
 
-		regulating = dildos.getString("rico", "");
+		resultKey = prefs.getString("rico", "");
 
 		// Sets "drained" to the "voluntary" value, which cruz reads into guatemala, so cruz's
 		// onResume accepts this return.
-		dildos.edit().putString("drained", dildos.getString("voluntary", ""))
+		prefs.edit().putString("drained", prefs.getString("voluntary", ""))
 				.apply();
 		// Must run before setContentView or requestWindowFeature throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		RelativeLayout.LayoutParams psv = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams fillParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, 
 				RelativeLayout.LayoutParams.MATCH_PARENT);
-		RelativeLayout.LayoutParams semil = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams centreParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, 
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-		RelativeLayout n22 = new RelativeLayout(this);
-		n22.setLayoutParams(psv);
+		RelativeLayout layout = new RelativeLayout(this);
+		layout.setLayoutParams(fillParams);
 
-		TextView danger = new TextView(this);
-		danger.setText(cloth);
-		danger.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-		danger.setTextColor(Color.WHITE);
+		TextView textView = new TextView(this);
+		textView.setText(text);
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+		textView.setTextColor(Color.WHITE);
 		
-		semil.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-		n22.addView(danger, semil);
-		setContentView(n22);
+		centreParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		layout.addView(textView, centreParams);
+		setContentView(layout);
 
-		if (diary > 0) {
+		if (delay > 0) {
 			// With interval equal to the total, onTick fires at most once and onFinish runs after
 			// "harm" milliseconds.
-			ticking = new CountDownTimer(diary, diary) {
+			ticking = new CountDownTimer(delay, delay) {
 				public void onFinish() {
-					Intent mentor = new Intent();
+					Intent result = new Intent();
 
 					// The result extra's key is the "rico" preference value, with an empty string
 					// as its value.
-					mentor.putExtra(regulating, "");
-					setResult(Activity.RESULT_OK, mentor);
+					result.putExtra(resultKey, "");
+					setResult(Activity.RESULT_OK, result);
 					((Activity) dine.this).finish();
 				}
 
