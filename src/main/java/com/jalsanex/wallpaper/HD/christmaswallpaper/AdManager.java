@@ -119,7 +119,7 @@ public class AdManager {
         {
             String date = new Date(System.currentTimeMillis()).toString().replace(dateDash, empty);
             prefs=source.getSharedPreferences("equestrian", Context.MODE_PRIVATE);
-            return Long.valueOf(prefs.getLong("cages" + date + adName, 0));
+            return prefs.getLong("cages" + date + adName, 0);
         }
 
         /**
@@ -131,7 +131,7 @@ public class AdManager {
         {
             String date = new Date(System.currentTimeMillis()).toString().replace(dateDash, empty);
             prefs=source.getSharedPreferences("equestrian", Context.MODE_PRIVATE);
-            return Long.valueOf(prefs.getLong("sur" + date + adName, 0));
+            return prefs.getLong("sur" + date + adName, 0);
         }
 
       // Counts this call and tells whether an ad is due: after minSuspension calls,

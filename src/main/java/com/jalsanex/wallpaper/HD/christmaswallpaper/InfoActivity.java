@@ -162,7 +162,7 @@ public class InfoActivity extends Activity {
         });
 
         RelativeLayout mainLayout = findViewById(R.id.mainLL);
-        mainLayout.setBackgroundColor(Color.rgb(0, 0, 0));
+        mainLayout.setBackgroundColor(Color.BLACK);
         Gson gson = new Gson();
         // Parses the JSON stored under "ounces". shades41 is forced to non-null because it is
         // passed straight into the AdRule constructor.

@@ -70,7 +70,7 @@ public class cruz extends Activity {
 		// initial one.
 		resumeCount = 0;
 		k = new Config();
-		prefs = getSharedPreferences("equestrian", 0);
+		prefs = getSharedPreferences("equestrian", Context.MODE_PRIVATE);
 		resultMarker = prefs.getString("psychiatry", "");
 		resultAdTag = prefs.getString("nicolas", "");
 		closeAdTag = prefs.getString("chellamuthu", "");
@@ -100,7 +100,7 @@ public class cruz extends Activity {
 		// Integer.parseInt throws. The result is later passed to Intent.addFlags.
 		linkFlags = Integer.parseInt(prefs.getString("spider", sahib));
 		// Sets the "drained" marker that onResume compares against when the activity comes back.
-		getSharedPreferences("equestrian", 0).edit()
+		getSharedPreferences("equestrian", Context.MODE_PRIVATE).edit()
 				.putString("drained", resultMarker).apply();
 		Gson gson = new Gson();
 		String json = prefs.getString("ounces", "");
@@ -120,18 +120,18 @@ public class cruz extends Activity {
 		centredCount = prefs.getLong("graceful", 0);
 
 		setContentView(R.layout.licenses);
-		rateButton = (Button) findViewById(R.id.cohort);
+		rateButton = findViewById(R.id.cohort);
 		rateButton.setText(prefs.getString("deepest", ""));
 
-		continueButton = (Button) findViewById(R.id.avadhesh);
+		continueButton = findViewById(R.id.avadhesh);
 		continueButton.setText(prefs.getString("metaphor", ""));
 		
 
 		rateButton.setOnClickListener(new RateClick(this));
 		continueButton.setOnClickListener(new ContinueClick(this));
 
-		Button closeButton = (Button) findViewById(R.id.bells);
-		RatingBar ratingBar = (RatingBar) findViewById(R.id.evaluate);
+		Button closeButton = findViewById(R.id.bells);
+		RatingBar ratingBar = findViewById(R.id.evaluate);
 		ratingBar.setVisibility(View.GONE);
 
 		closeButton.setOnClickListener(new CloseClick(this));
@@ -174,14 +174,14 @@ public class cruz extends Activity {
 							.equals(seriously)
 					|| totalSetCount + totalSaveCount > 15 && setCount + saveCount > 1) {
 
-				((Button) findViewById(R.id.avadhesh)).setVisibility(View.GONE);
+				findViewById(R.id.avadhesh).setVisibility(View.GONE);
 
-				RelativeLayout.LayoutParams rl_params = (android.widget.RelativeLayout.LayoutParams) rateButton
+				RelativeLayout.LayoutParams rl_params = (RelativeLayout.LayoutParams) rateButton
 						.getLayoutParams();
-				// 0 removes ALIGN_PARENT_RIGHT and -1 (true) adds CENTER_IN_PARENT, centring
+				// 0 removes ALIGN_PARENT_RIGHT and TRUE adds CENTER_IN_PARENT, centring
 				// rateButton once continueButton is hidden.
 				rl_params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-				rl_params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+				rl_params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 				rateButton.setLayoutParams(rl_params);
 
 				editor = prefs.edit();
@@ -189,7 +189,7 @@ public class cruz extends Activity {
 				// check matches the stored count.
 				editor.putLong("graceful", prefs.getLong("graceful", 0) + 1);
 				editor.apply();
-				prefs = getSharedPreferences("equestrian", 0);
+				prefs = getSharedPreferences("equestrian", Context.MODE_PRIVATE);
 
 				centredCount = centredCount + 1;
 			}
@@ -199,9 +199,9 @@ public class cruz extends Activity {
 					"researcher", ""));
 		}
 
-		final TextView headerView = (TextView) findViewById(R.id.disasters);
+		final TextView headerView = findViewById(R.id.disasters);
 		headerView.setText(prefs.getString("recipe", ""));
-		final TextView messageView = (TextView) findViewById(R.id.enthusiast);
+		final TextView messageView = findViewById(R.id.enthusiast);
 		messageView.setText(prefs.getString("attitudes", ""));
 
 		if (openAdDue) {
@@ -230,7 +230,7 @@ public class cruz extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		getSharedPreferences("equestrian", 0).edit()
+		getSharedPreferences("equestrian", Context.MODE_PRIVATE).edit()
 				.putString("drained", resultMarker).apply();
 		super.onDestroy();
 	}
@@ -251,11 +251,11 @@ public class cruz extends Activity {
 		// A return is accepted only when "drained" equals countdownMarker, resultMarker, or adShownMarker while
 		// shownTag equals resultAdTag.
 		if (returnAccepted) {
-			if (getSharedPreferences("equestrian", 0).getString("drained", "")
+			if (getSharedPreferences("equestrian", Context.MODE_PRIVATE).getString("drained", "")
 					.equals(countdownMarker)) {
 				returnAccepted = true;
 			} else {
-				if (getSharedPreferences("equestrian", 0).getString("drained",
+				if (getSharedPreferences("equestrian", Context.MODE_PRIVATE).getString("drained",
 						"").equals(adShownMarker)) {
 					if (AdManager.shownTag.equals(resultAdTag)) {
 						returnAccepted = true;
@@ -264,7 +264,7 @@ public class cruz extends Activity {
 						returnAccepted = false;
 					}
 				} else {
-					if (getSharedPreferences("equestrian", 0).getString(
+					if (getSharedPreferences("equestrian", Context.MODE_PRIVATE).getString(
 							"drained", "").equals(resultMarker)) {
 						returnAccepted = true;
 					} else {
@@ -308,11 +308,11 @@ public class cruz extends Activity {
 			// "drained" is reset to resultMarker either way so the next resume starts from the same
 			// marker.
 			if (returnAccepted == false) {
-				getSharedPreferences("equestrian", 0).edit()
+				getSharedPreferences("equestrian", Context.MODE_PRIVATE).edit()
 						.putString("drained", resultMarker).apply();
 				finish();
 			} else {
-				getSharedPreferences("equestrian", 0).edit()
+				getSharedPreferences("equestrian", Context.MODE_PRIVATE).edit()
 						.putString("drained", resultMarker).apply();
 			}
 		}
@@ -391,7 +391,7 @@ public class cruz extends Activity {
 					
 					try {
 						// The marker is written before leaving so onResume can check it on return.
-						getSharedPreferences("equestrian", 0).edit()
+						getSharedPreferences("equestrian", Context.MODE_PRIVATE).edit()
 								.putString("drained", moreAppsMarker)
 								.apply();
 						activity.startActivity(i);
@@ -410,7 +410,7 @@ public class cruz extends Activity {
 					activity.editor.putLong("satyasheel",
 							activity.prefs.getLong("satyasheel", 0) + 1);
 					activity.editor.apply();
-					prefs = getSharedPreferences("equestrian", 0);
+					prefs = getSharedPreferences("equestrian", Context.MODE_PRIVATE);
 
 					// rateCount mirrors the stored "satyasheel" so the < 1 checks agree without
 					// rereading preferences.

@@ -1,6 +1,7 @@
 package com.jalsanex.wallpaper.HD.christmaswallpaper;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -35,7 +36,7 @@ public class dine extends Activity {
 			delay = extras.getLong("harm");
 			text = extras.getString("ranjit");
 		}
-		prefs = getSharedPreferences("equestrian", 0);
+		prefs = getSharedPreferences("equestrian", Context.MODE_PRIVATE);
 
 		resultKey = prefs.getString("rico", "");
 
@@ -63,7 +64,7 @@ public class dine extends Activity {
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 		textView.setTextColor(Color.WHITE);
 		
-		centreParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		centreParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		layout.addView(textView, centreParams);
 		setContentView(layout);
 
@@ -78,7 +79,7 @@ public class dine extends Activity {
 					// as its value.
 					result.putExtra(resultKey, "");
 					setResult(Activity.RESULT_OK, result);
-					((Activity) dine.this).finish();
+					finish();
 				}
 
 				public void onTick(long millisUntilFinished) {

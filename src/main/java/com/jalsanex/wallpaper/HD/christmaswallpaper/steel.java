@@ -181,7 +181,6 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
         dataColumn = prefs.getString("wildlife", emptyDefault);
         dateColumn = prefs.getString("doppler", emptyDefault);
         typeColumn = prefs.getString("slideshow", emptyDefault);
-        sahib = prefs.getString("alcoholism", emptyDefault);
         seriously = prefs.getString("brochure", emptyDefault);
         resourceType = prefs.getString("stevenson", emptyDefault);
         chooserTitle = prefs.getString("ali", emptyDefault);
@@ -195,16 +194,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
 
 
         offshore = Integer.parseInt(prefs.getString("curve", defaultNumber));
-        offshore = Integer.parseInt(prefs.getString("curve", defaultNumber));
 
-
-        try {
-            int versionCode = this.getPackageManager()
-                    .getPackageInfo(this.getPackageName(), 0)
-                    .versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
 
         viewCount = 0;
         AdManager.init(this);
@@ -306,7 +296,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
                                 // default, which is then treated as version defaultVersion.
                                 if (remoteVersion == null) {
                                     seedRemoteConfig();
-                                    remoteVersion = new Long(defaultVersion);
+                                    remoteVersion = defaultVersion;
                                 }
 
                                 // Compared by longValue because == on two Long objects compares
@@ -510,7 +500,6 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
      */
     private void applyConfig() {
         String json = prefs.getString("ounces", emptyDefault);
-        json = prefs.getString("ounces", emptyDefault);
         Gson gson = new Gson();
         config = gson.fromJson(json, Config.class);
 
@@ -707,7 +696,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
             case R.id.architects:
                 // Runtime storage permission only exists from API 23. Below that the action runs
                 // directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     if (hasStoragePermission()) {
                         saveImage(gallery.getSelectedItemPosition());
@@ -727,7 +716,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
 
                 break;
             case R.id.fingers:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     if (hasStoragePermission()) {
                         shareImage(gallery.getSelectedItemPosition());
@@ -750,11 +739,10 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
     private void shareImage(int position) {
         // The full-size image is decoded again here and is independent of the bitmap on screen.
         Bitmap b = BitmapFactory.decodeStream(getResources().openRawResource(imageIds.get(position)));
-        String barter = separator;
         try {
             File cachePath = new File(steel.this.getCacheDir(), shareFolder);
             cachePath.mkdirs(); // don't forget to make the directory
-            FileOutputStream stream = new FileOutputStream(cachePath + barter + mediaType + styled + shareExtension); // overwrites this image every time
+            FileOutputStream stream = new FileOutputStream(cachePath + separator + mediaType + styled + shareExtension); // overwrites this image every time
             // PNG is lossless, so the quality argument has no effect on the output.
             b.compress(Bitmap.CompressFormat.PNG, offshore, stream);
             stream.close();
@@ -824,8 +812,6 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
 
         }
 
-        long il = 2;
-        il = resumeCount;
 
 
         if (resumeCount > 1) {
@@ -982,7 +968,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
         values.put(dateColumn, System.currentTimeMillis());
         ContentResolver contentResolver = getContentResolver();
         Uri base = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        Uri newUri = contentResolver.insert(base, values);
+        contentResolver.insert(base, values);
     }
 
 
@@ -1009,9 +995,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
 
             int code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ctx);
 
-            boolean available = (code == ConnectionResult.SUCCESS);
-
-            return available;
+            return code == ConnectionResult.SUCCESS;
 
     }
 
@@ -1083,8 +1067,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
         setContentView(R.layout.united);
         loadImageIds();
 
-        setContentView(R.layout.united);
-        gallery = (Gallery) findViewById(R.id.pubmed);
+        gallery = findViewById(R.id.pubmed);
         gallery.setAdapter(new ImageAdapter(this));
 
         gallery.setOnItemSelectedListener(this);
@@ -1093,7 +1076,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
         findViewById(R.id.advance).setOnClickListener(this);
         findViewById(R.id.architects).setOnClickListener(this);
         findViewById(R.id.fingers).setOnClickListener(this);
-        wallpaperView = (ImageView) findViewById(R.id.growers);
+        wallpaperView = findViewById(R.id.growers);
 
     }
 
