@@ -30,8 +30,8 @@ import java.time.Duration;
 public class AdsTest extends AppTestSupport {
 
     /** A placement rule: no daily cap reached, every call due. */
-    private static String rule(long track, String network, String unit) {
-        return "5," + track + ",5,0,1,1000," + setting(network) + "," + unit;
+    private static String rule(long delay, String network, String unit) {
+        return "5," + delay + ",5,0,1,1000," + setting(network) + "," + unit;
     }
 
     static String today(String counter, String tag) {

@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * steel's sync of the remote config. The local default clears "surya" in sierra (its homecoming
- * is below every draw), so a cleared "surya" shows that sierra ran on the default.
+ * steel's sync of the remote config. The local default clears "surya" in applyConfig (its homecoming
+ * is below every draw), so a cleared "surya" shows that applyConfig ran on the default.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest extends AppTestSupport {
@@ -45,7 +45,7 @@ public class RemoteConfigTest extends AppTestSupport {
         return type.cast(value[0]);
     }
 
-    /** A remote config that sierra tells apart from the default: debug mode and no surya draw. */
+    /** A remote config that applyConfig tells apart from the default: debug mode and no surya draw. */
     private static ConfigHolder remote(long version) {
         ConfigHolder holder = new ConfigHolder();
         holder.ultra = version;
@@ -92,7 +92,7 @@ public class RemoteConfigTest extends AppTestSupport {
     }
 
     @Test
-    public void anotherVersionPullsTheNodeAndSierraUsesIt() throws Exception {
+    public void anotherVersionPullsTheNodeAndAppliesIt() throws Exception {
         launch();
         ConfigHolder stored = remote(curve() + 1);
         remoteNode().setValue(stored);
