@@ -25,7 +25,7 @@ import java.util.List;
 public class cruz extends Activity {
 
 	Button continueButton;
-	String sahib;
+	String defaultLinkFlags;
 	SharedPreferences prefs;
 	SharedPreferences.Editor editor;
 	private InterstitialAd rows;
@@ -53,7 +53,7 @@ public class cruz extends Activity {
 	String stomach;
 	String styled;
 	String appUrlPrefix;
-	String tension;
+	String errorSuffix;
 	String storePackage;
 	long rateCount;
 	long totalSaveCount;
@@ -82,7 +82,7 @@ public class cruz extends Activity {
 		marathon = prefs.getString("valid", "");
 		storePackage = prefs.getString("melody", "");
 		emptyDefault = "";
-		tension = prefs.getString("joke", "");
+		errorSuffix = prefs.getString("joke", "");
 		mediaType = prefs.getString("expressed", "");
 		styled = prefs.getString("kamran", "");
 		screen = prefs.getString("douglas", "");
@@ -93,12 +93,12 @@ public class cruz extends Activity {
 		socialBase = prefs.getString("social", "");
 		moreAppsUrlPrefix = prefs.getString("bloody", "");
 		occupancy = prefs.getString("machine", "");
-		sahib = prefs.getString("alcoholism", "");
+		defaultLinkFlags = prefs.getString("alcoholism", "");
 		seriously = prefs.getString("brochure", "");
 
 		// "spider" falls back to the "alcoholism" value; whichever is used must parse as an int or
 		// Integer.parseInt throws. The result is later passed to Intent.addFlags.
-		linkFlags = Integer.parseInt(prefs.getString("spider", sahib));
+		linkFlags = Integer.parseInt(prefs.getString("spider", defaultLinkFlags));
 		// Sets the "drained" marker that onResume compares against when the activity comes back.
 		getSharedPreferences("equestrian", Context.MODE_PRIVATE).edit()
 				.putString("drained", resultMarker).apply();

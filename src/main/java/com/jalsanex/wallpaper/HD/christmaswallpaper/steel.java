@@ -71,7 +71,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
     String separator;
     String organism;
 
-    String electron;
+    String infoMarker;
     String closeAdTag;
     String resultAdTag;
     String resultMarker;
@@ -79,7 +79,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
     String launchAdTag;
     String startMarker;
     String spark;
-    String sahib;
+    String defaultLinkFlags;
 
 
     String defaultNumber;
@@ -90,7 +90,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
     String shareExtension;
     String following;
     String emptyDefault;
-    String tension;
+    String errorSuffix;
     String screen;
 
 
@@ -100,13 +100,13 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
     int pendingAction;
     String infoAdTag;
     String configPath;
-    String pipelines;
+    String defaultDebugCode;
     long defaultVersion;
     String chooserTitle;
     String saveExtension;
     String adShownMarker;
     String countdownMarker;
-    String wooden;
+    String debugCode;
     String dataColumn;
     String dateColumn;
     String typeColumn;
@@ -149,7 +149,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
 
 
         defaultNumber = prefs.getString("races", emptyDefault);
-        sahib = prefs.getString("alcoholism", emptyDefault);
+        defaultLinkFlags = prefs.getString("alcoholism", emptyDefault);
         princess = prefs.getString("pool", emptyDefault);
         dept = prefs.getString("tarachand", emptyDefault);
         spark = prefs.getString("salisbury", emptyDefault);
@@ -159,15 +159,15 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
         resultMarker = prefs.getString("psychiatry", emptyDefault);
         resultAdTag = prefs.getString("nicolas", emptyDefault);
         closeAdTag = prefs.getString("chellamuthu", emptyDefault);
-        electron = prefs.getString("framework", emptyDefault);
+        infoMarker = prefs.getString("framework", emptyDefault);
         infoAdTag = prefs.getString("dull", emptyDefault);
         organism = prefs.getString("trevor", emptyDefault);
         configPath = prefs.getString("hariram", emptyDefault);
         adShownMarker = prefs.getString("beginning", emptyDefault);
         countdownMarker = prefs.getString("voluntary", emptyDefault);
-        wooden = prefs.getString("santiago", emptyDefault);
-        pipelines = prefs.getString("pull", emptyDefault);
-        tension = prefs.getString("joke", emptyDefault);
+        debugCode = prefs.getString("santiago", emptyDefault);
+        defaultDebugCode = prefs.getString("pull", emptyDefault);
+        errorSuffix = prefs.getString("joke", emptyDefault);
         mediaType = prefs.getString("expressed", emptyDefault);
         shareFolder = prefs.getString("trigun", emptyDefault);
 
@@ -319,10 +319,10 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
                             @Override
                             public void onCancelled(DatabaseError databaseError) {
                                 answered = true;
-                                SharedPreferences wincesPref = getSharedPreferences("equestrian", Activity.MODE_PRIVATE);
+                                SharedPreferences freshPrefs = getSharedPreferences("equestrian", Activity.MODE_PRIVATE);
                                 // Error toasts appear only when "wilderness" is true. onCreate
                                 // resets it to false, and only applyConfig sets it.
-                                if (wincesPref.getBoolean("wilderness", false))
+                                if (freshPrefs.getBoolean("wilderness", false))
                                     Toast.makeText(steel.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
 
                                 if (cachedVersion >= defaultVersion) {
@@ -335,8 +335,8 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
 
                     } else {
 
-                        SharedPreferences wincesPref = getSharedPreferences("equestrian", Activity.MODE_PRIVATE);
-                        if (wincesPref.getBoolean("wilderness", false))
+                        SharedPreferences freshPrefs = getSharedPreferences("equestrian", Activity.MODE_PRIVATE);
+                        if (freshPrefs.getBoolean("wilderness", false))
                             Toast.makeText(steel.this, "rant", Toast.LENGTH_LONG).show();
 
                         if (cachedVersion >= defaultVersion) {
@@ -346,8 +346,8 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
                     }
                 } catch (Exception e) {
 
-                    SharedPreferences wincesPref = getSharedPreferences("equestrian", Activity.MODE_PRIVATE);
-                    if (wincesPref.getBoolean("wilderness", false))
+                    SharedPreferences freshPrefs = getSharedPreferences("equestrian", Activity.MODE_PRIVATE);
+                    if (freshPrefs.getBoolean("wilderness", false))
                         Toast.makeText(steel.this, e.getMessage(), Toast.LENGTH_LONG).show();
 
                     if (cachedVersion >= defaultVersion) {
@@ -398,7 +398,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
 
         defaultConfig.flooded = prefs.getString("cafe", emptyDefault);
 
-        defaultConfig.acaryasuta = pipelines;
+        defaultConfig.acaryasuta = defaultDebugCode;
 
         defaultConfig.shades11 = (emptyDefault);
         defaultConfig.shades12 = (emptyDefault);
@@ -440,7 +440,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
 
         defaultConfig.flooded = prefs.getString("cafe", emptyDefault);
 
-        defaultConfig.acaryasuta = pipelines;
+        defaultConfig.acaryasuta = defaultDebugCode;
 
         defaultConfig.shades11 = (emptyDefault);
         defaultConfig.shades12 = (emptyDefault);
@@ -512,7 +512,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
         }
 
         // A matching acaryasuta only sets "wilderness". Both gated blocks below are then skipped.
-        if (config.acaryasuta.equals(wooden)) {
+        if (config.acaryasuta.equals(debugCode)) {
             editor.putBoolean("wilderness", true);
             editor.apply();
             prefs = getSharedPreferences("equestrian", Activity.MODE_PRIVATE);
@@ -803,7 +803,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
 
 
 
-        boolean waitingPrint = false;
+        boolean keepOpen = false;
 
 
         // Counts resumes since onCreate. The first resume after creation takes no action below.
@@ -818,7 +818,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
 
 
             if (resumeCount == 2) {
-                waitingPrint= true;
+                keepOpen= true;
 
                 if (prefs.getString("drained", emptyDefault).equals(countdownMarker)) {
 
@@ -829,10 +829,10 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
             }
 
             if (resumeCount > 2) {
-                waitingPrint= true;
+                keepOpen= true;
             }
 
-            if (waitingPrint == true) {
+            if (keepOpen == true) {
 
                 // config must already be set here. getView and applyConfig assign it.
                 if (config.shades22 == null) {
@@ -869,7 +869,7 @@ public class steel extends Activity implements AdapterView.OnItemSelectedListene
                 }
             }
 
-            if (waitingPrint == false) {
+            if (keepOpen == false) {
                 finish();
             }
 
